@@ -1,0 +1,75 @@
+package com.quarevia.ifcapp.dataaccess;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.quarevia.ifcapp.model.SearchResults;
+import com.quarevia.ifcapp.utils.GsonRequest;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Builds a feed query from free search text and returns the parsed results.
+ */
+public class SearchDataFactory {
+
+    public static final String TAG = "SearchRequests";
+    public static final Integer LAST_ELEMENT_INDEX = 19;
+    private Context mContext;
+
+    public SearchDataFactory(Context context) {
+        mContext = context;
+    }
+
+    public interface SearchDataFactoryCallback {
+        void OnSearchResultsReceived(SearchResults response);
+        void OnSearchResultsFailed();
+    }
+
+    // Searches the feed for movies, episodes and short-form videos whose title or show matches the search text
+    public void search(String searchText, int startIndex, final SearchDataFactoryCallback callback) {
+        String qParam = "";
+        try {
+            // Every clause repeats the URL-encoded search text, and the TVE-Auth group carries a
+            // ^200 boost. UTF-8 is always supported, so qParam never stays empty through the
+            // catch.
+            qParam += "(ifc$videoCategory:Movies-Auth AND (title.tight:\"" + URLEncoder.encode(searchText, "utf-8") + "\")) OR (ifc$videoCategory:TVE-Auth AND (ifc$show.tight:\"+" + URLEncoder.encode(searchText, "utf-8")+"\" OR title.tight:\"-"+URLEncoder.encode(searchText, "utf-8") +  "\"))^200 OR (ifc$show.tight:\"+" + URLEncoder.encode(searchText, "utf-8") + "\" OR ifc$videoCategory:Shortform AND AND title.tight:\"-"+URLEncoder.encode(searchText, "utf-8")+"\")";
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        Uri.Builder builder = new Uri.Builder();
+        // Results are sorted by season, then episode, both descending, and count=true is sent with
+        // every query.
+        builder.scheme("https")
+                .authority("feed.theplatform.com")
+                .appendPath("f")
+                .appendPath("YOUR_ACCOUNT_ID")
+                .appendPath("YOUR_FEED_ID")
+                .appendQueryParameter("form", "json")
+                .appendQueryParameter("count", "true")
+                .appendQueryParameter("sort", "ifc$season|desc,ifc$episode|desc")
+                .appendQueryParameter("q", qParam);
+        String requesturl = builder.build().toString();
+        Log.i("****** SEARCH URL: ", requesturl);
+
+        GsonRequest<SearchResults> request = new GsonRequest<>(requesturl, SearchResults.class, null, new Response.Listener<SearchResults>() {
+            @Override
+            public void onResponse(SearchResults resp) {
+                callback.OnSearchResultsReceived(resp);
+            }
+        }, new Response.ErrorListener() {
+            // The failure callback receives no error details.
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                callback.OnSearchResultsFailed();
+            }
+        });
+        // No tag or retry policy: searches cannot be cancelled by tag and use Volley's default
+        // timeout with a single retry.
+        RequestFactory.getInstance(mContext).addToRequestQueue(request);
+    }
+}

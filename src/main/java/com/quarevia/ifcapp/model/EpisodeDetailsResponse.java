@@ -1,0 +1,24 @@
+package com.quarevia.ifcapp.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class EpisodeDetailsResponse {
+
+    /**
+     * Pre-set so that getEpisode returns null, rather than throwing, when the JSON has no data
+     * object.
+     */
+    private EpisodeDetailsResponseData data = new EpisodeDetailsResponseData();
+    private Integer status;
+    private boolean success;
+
+    public Episode getEpisode(){
+        return this.data.episode;
+    }
+
+    
+    private class EpisodeDetailsResponseData {
+        @SerializedName("Episode")
+        private Episode episode;
+    }
+}
