@@ -1,0 +1,8 @@
+// Stand-in for Google Play services base (not served by any registry here): receives the result
+// of a PendingResult.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+
+    void onResult(R result);
+}

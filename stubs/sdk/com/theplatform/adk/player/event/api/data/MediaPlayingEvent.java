@@ -1,0 +1,14 @@
+// Stand-in for thePlatform ADK (not served by any registry here): a player event; getType() is
+// the key its listeners are added under.
+package com.theplatform.adk.player.event.api.data;
+
+public class MediaPlayingEvent {
+
+    public static Class<MediaPlayingEvent> getType() {
+        return MediaPlayingEvent.class;
+    }
+
+    public String toDebugString() {
+        return getClass().getSimpleName();
+    }
+}
