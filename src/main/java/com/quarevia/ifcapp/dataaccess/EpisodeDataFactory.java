@@ -97,7 +97,7 @@ public class EpisodeDataFactory {
                 }
             }
         }
-               String requesturl = "https://feed.theplatform.com/f/" + mContext.getResources().getString(R.string
+               String requesturl = mContext.getResources().getString(R.string.feed_host) + "/f/" + mContext.getResources().getString(R.string
                         .PlatformKey) +"/"  +mContext.getResources().getString(R.string.PlatformID) + "?form=json&byPid=" + pidStr;
 
         if (!TextUtils.isEmpty(requesturl)) {
@@ -131,7 +131,7 @@ public class EpisodeDataFactory {
     }
 
     public void oldGetEpisodeVideoData(String pid, final EpisodeVideoDataCallback callback) {
-        String requesturl = "http://feed.theplatform.com/f/YOUR_ACCOUNT_ID/YOUR_FEED_ID?form=json&byPid=" + pid;
+        String requesturl = mContext.getResources().getString(R.string.feed_host) + "/f/YOUR_ACCOUNT_ID/YOUR_FEED_ID?form=json&byPid=" + pid;
         if (!TextUtils.isEmpty(requesturl)) {
             GsonRequest<SearchResults> request = new GsonRequest<>(requesturl, SearchResults.class, null, new Response.Listener<SearchResults>() {
                 @Override
@@ -163,7 +163,7 @@ public class EpisodeDataFactory {
      * with a null exception.
      */
     public void getEpisodeVideoData(String pid, final EpisodeVideoDataCallback callback){
-        String requesturl = "https://feed.theplatform.com/f/" +
+        String requesturl = mContext.getResources().getString(R.string.feed_host) + "/f/" +
                 mContext.getResources().getString(R.string.PlatformKey)
                  + "/" +
                  mContext.getResources().getString(R.string.PlatformID) + "?form=json&byPid=" + pid;

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.quarevia.ifcapp.R;
 import com.quarevia.ifcapp.model.SearchResults;
 import com.quarevia.ifcapp.utils.GsonRequest;
 
@@ -41,11 +42,12 @@ public class SearchDataFactory {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        Uri feedHost = Uri.parse(mContext.getResources().getString(R.string.feed_host));
         Uri.Builder builder = new Uri.Builder();
         // Results are sorted by season, then episode, both descending, and count=true is sent with
         // every query.
-        builder.scheme("https")
-                .authority("feed.theplatform.com")
+        builder.scheme(feedHost.getScheme())
+                .encodedAuthority(feedHost.getEncodedAuthority())
                 .appendPath("f")
                 .appendPath("YOUR_ACCOUNT_ID")
                 .appendPath("YOUR_FEED_ID")

@@ -37,7 +37,7 @@ public class VideoDataFactory{
      */
     public void getEpisodeVideoData(final String episodeId, final VideoDataCallback episodeVideoCallback) {
         Log.d("VideoDataFactory", "mdialog bugfix pid : " + episodeId);
-        String stageFeed = "http://feed.theplatform.com/f/" + mContext.getResources().getString(R.string.PlatformKey)
+        String stageFeed = mContext.getResources().getString(R.string.feed_host) + "/f/" + mContext.getResources().getString(R.string.PlatformKey)
                 + "/" + mContext.getResources().getString(R.string.PlatformID) + "?form=json&byPid=" + episodeId;
         Log.d("VideoDataFactory", "mdialog bugfix stageFeed : " + stageFeed);
         if (stageFeed != null && !stageFeed.equals("")) {
