@@ -1,0 +1,79 @@
+/*
+ * The start command's run (README): starts the stub server, then runs the app in its host,
+ * Robolectric, as Android would on a launcher tap: the Application from the manifest first, then
+ * the manifest's launcher activity. Once the first screen has its data it prints the texts the
+ * screen shows and saves a screenshot to target/screens/start.png.
+ *
+ *     mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+package stubserver;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-port-mdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StubServer.start();
+        MediaHost.registerStreams();
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0);
+        assertTrue("the manifest names a launcher activity", !launchers.isEmpty());
+        String name = launchers.get(0).activityInfo.name;
+        launch.setClassName(RuntimeEnvironment.getApplication(), name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+
+        View content = activity.findViewById(android.R.id.content);
+        boolean loaded = AppHost.waitFor(() -> hasFilledList(content), 30000);
+        AppHost.waitFor(() -> false, 2000); // lets the images arrive
+        System.out.println("== " + name + (loaded ? "" : " (no data arrived)"));
+        for (String text : AppHost.texts(content)) {
+            System.out.println(text);
+        }
+        File shot = AppHost.screenshot(activity, "start");
+        System.out.println("== screenshot: " + shot.getAbsolutePath());
+        assertTrue("the first screen has its data", loaded);
+    }
+
+    private static boolean hasFilledList(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            return list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasFilledList(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
