@@ -58,7 +58,7 @@ public final class AppHost {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {

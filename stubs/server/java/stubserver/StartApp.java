@@ -53,7 +53,7 @@ public class StartApp {
         boolean loaded = AppHost.waitFor(() -> hasFilledList(content), 30000);
         AppHost.waitFor(() -> false, 2000); // lets the images arrive
         System.out.println("== " + name + (loaded ? "" : " (no data arrived)"));
-        for (String text : AppHost.texts(content)) {
+        for (String text : AppHost.texts(activity.getWindow().getDecorView())) {
             System.out.println(text);
         }
         File shot = AppHost.screenshot(activity, "start");
