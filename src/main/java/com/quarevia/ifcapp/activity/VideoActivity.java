@@ -630,7 +630,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
     /**
      * Precedence: VIDEO data plays directly. Otherwise the URL item, or an INDEX into recently
-     * watched, is fetched by pid. With neither, an error is shown. INDEX -1 means absent and
+     * watched, or the SHOW_ID pid of newIntent, is fetched by pid. With none, an error is shown. INDEX -1 means absent and
      * RESTART resets the saved position to 0.
      */
     private void loadData() {
@@ -655,6 +655,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
         if (mVideoData != null) {
             Log.d(TAG, "mdialog bugfix mVideoData != null:");
+            requestRelatedVideo(mVideoData.getPid());
             loadVideoData();
         } else if (mEpisode != null) {
             Log.d(TAG, "mdialog bugfix mEpisode != null :");
@@ -664,6 +665,8 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
             }
             isVideoError = false;
             downloadVideoData(pid);
+        } else if (intent.getStringExtra(SHOW_ID) != null) {
+            downloadVideoData(findPidForEpisode());
         } else {
             Log.d(TAG, "mdialog bugfix OnVideoDataFailed :");
             showVideoError();
@@ -697,6 +700,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
                 mVideoData.setPublicUrl(mVideoData.getPublicUrl()+"?switch=mdialogstage");
                 // The pid that was requested overwrites whatever pid the response carries.
                 mVideoData.setPid(pid);
+                requestRelatedVideo(pid);
                 loadVideoData();
 
             }
