@@ -1,7 +1,7 @@
 /*
  * The start command's run (README): starts the stub server, then runs the app in its host,
  * Robolectric, as Android would on a launcher tap: the Application from the manifest first, then
- * the manifest's launcher activity. Once the first screen has its data it prints the texts the
+ * the manifest's launcher activity, and the services the app starts. Once the first screen has its data it prints the texts the
  * screen shows and saves a screenshot to target/screens/start.png.
  *
  *     mvn test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
@@ -9,8 +9,10 @@
 package stubserver;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
@@ -48,6 +50,7 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+        runStartedServices();
 
         View content = activity.findViewById(android.R.id.content);
         boolean loaded = AppHost.waitFor(() -> hasFilledList(content), 30000);
@@ -59,6 +62,16 @@ public class StartApp {
         File shot = AppHost.screenshot(activity, "start");
         System.out.println("== screenshot: " + shot.getAbsolutePath());
         assertTrue("the first screen has its data", loaded);
+    }
+
+    /** Runs the services the app asked to start (the host only records the request), as Android would. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> service = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
     }
 
     private static boolean hasFilledList(View view) {
