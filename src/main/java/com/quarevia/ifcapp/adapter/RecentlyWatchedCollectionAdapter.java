@@ -129,9 +129,9 @@ public class RecentlyWatchedCollectionAdapter extends RecyclerView.Adapter<Recen
         // The URL is picked for the full display width, then the image is scaled to fit inside
         // width by item height. For example, on a 1080 px wide display it fits inside 1080 by the
         // episode_item_height dimension.
-        if (episode.getImageUrl(mImageSize.x)!= null) {
+        if (episode.getFeaturedImage(mImageSize.x) != null && !episode.getFeaturedImage(mImageSize.x).equals("")) {
             Picasso.with(mContext)
-                    .load(episode.getImageUrl(mImageSize.x))
+                    .load(episode.getFeaturedImage(mImageSize.x))
                     .resize(mImageSize.x, mImageSize.y)
                     .centerInside()
                     .into(holder.imageView);
@@ -148,7 +148,7 @@ public class RecentlyWatchedCollectionAdapter extends RecyclerView.Adapter<Recen
             holder.subTitleTextView.setVisibility(View.GONE);
         }
 
-        if (episode.getEpisodeNo() != null && episode.getSeasonNo() != null) {
+        if (episode.getEpisodeNo() != null && episode.getSeasonNo() != null && !episode.getEpisodeNo().contentEquals("")) {
 
             // A digits-only episode number is printed as an Integer, which drops leading zeros:
             // season "2" and episode "05" give "S2, EP5 ". Any other text is printed as it is.
