@@ -148,9 +148,7 @@ public class SearchResultsCollectionAdapter extends RecyclerView.Adapter<SearchR
             }
 
 
-            if (videoData.isEpisode()) {
-                holder.fullEpisodeTextView.setVisibility(View.VISIBLE);
-            }
+            holder.fullEpisodeTextView.setVisibility(videoData.isEpisode() ? View.VISIBLE : View.GONE);
 
             if (videoData.isMovie()) {
                 holder.titleTextView.setText(videoData.getTitle());

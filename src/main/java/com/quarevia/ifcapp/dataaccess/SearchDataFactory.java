@@ -10,9 +10,6 @@ import com.quarevia.ifcapp.R;
 import com.quarevia.ifcapp.model.SearchResults;
 import com.quarevia.ifcapp.utils.GsonRequest;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * Builds a feed query from free search text and returns the parsed results.
  */
@@ -33,15 +30,9 @@ public class SearchDataFactory {
 
     // Searches the feed for movies, episodes and short-form videos whose title or show matches the search text
     public void search(String searchText, int startIndex, final SearchDataFactoryCallback callback) {
-        String qParam = "";
-        try {
-            // Every clause repeats the URL-encoded search text, and the TVE-Auth group carries a
-            // ^200 boost. UTF-8 is always supported, so qParam never stays empty through the
-            // catch.
-            qParam += "(ifc$videoCategory:Movies-Auth AND (title.tight:\"" + URLEncoder.encode(searchText, "utf-8") + "\")) OR (ifc$videoCategory:TVE-Auth AND (ifc$show.tight:\"+" + URLEncoder.encode(searchText, "utf-8")+"\" OR title.tight:\"-"+URLEncoder.encode(searchText, "utf-8") +  "\"))^200 OR (ifc$show.tight:\"+" + URLEncoder.encode(searchText, "utf-8") + "\" OR ifc$videoCategory:Shortform AND AND title.tight:\"-"+URLEncoder.encode(searchText, "utf-8")+"\")";
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // Every clause repeats the search text, and the TVE-Auth group carries a ^200 boost. The
+        // text is not encoded here: appendQueryParameter encodes the whole query once.
+        String qParam = "(ifc$videoCategory:Movies-Auth AND (title.tight:\"" + searchText + "\")) OR (ifc$videoCategory:TVE-Auth AND (ifc$show.tight:\"+" + searchText + "\" OR title.tight:\"-" + searchText + "\"))^200 OR (ifc$show.tight:\"+" + searchText + "\" OR ifc$videoCategory:Shortform AND AND title.tight:\"-" + searchText + "\")";
         Uri feedHost = Uri.parse(mContext.getResources().getString(R.string.feed_host));
         Uri.Builder builder = new Uri.Builder();
         // Results are sorted by season, then episode, both descending, and count=true is sent with

@@ -81,6 +81,7 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
                     // are cleared here before a new search runs. Otherwise the two result sets
                     // would merge.
                     mAppliedFilter = -1;
+                    isExtraClicked = isMovieClicked = isEpisodeClicked = false;
                     mSearchResults.clearEntries();
 
                     SearchFilterFragment filterFragment =
@@ -153,7 +154,7 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
 
     @Override
     public void onRetryButtonTapped() {
-
+        loadData();
     }
 
     private void initFilter() {
@@ -181,8 +182,14 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
                 mSavedInstance = false;
             }
 
-            // clear space for new data & prep
+            // clear space for new data & prep (the adapter may hold a filtered copy, so the
+            // entries and the filters are reset too)
             mAdapter.clear();
+            mClearSearchFieldsCallback.onNewSearchClear();
+            Fragment retry = getActivity().getSupportFragmentManager().findFragmentByTag(RetryConnectionFragment.TAG);
+            if (retry != null) {
+                getActivity().getSupportFragmentManager().beginTransaction().remove(retry).commit();
+            }
             mNoResultsFound.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
 
@@ -221,6 +228,7 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
                         @Override
                         public void OnSearchResultsFailed() {
                             setSearchTitle();
+                            initRetry();
                             if (mProgressBar != null) {
                                 mProgressBar.setVisibility(View.GONE);
                             }
@@ -323,23 +331,23 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
 
         switch (v.getId()) {
             case R.id.extras_button:
-                isExtraClicked = true;
                 // By this point the filter fragment has already toggled the colour. filter_click
-                // means the button was just selected, so the filtered list is shown; any other
-                // colour means it was deselected, so the full list is shown.
-                filter.addAll(((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click) ?
+                // means the button was just selected, so the filtered list is shown and taps index
+                // it; any other colour means it was deselected, so the full list is shown.
+                isExtraClicked = ((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click);
+                filter.addAll(isExtraClicked ?
                         mSearchResults.getExtraEntries() :
                         mSearchResults.getEntries());
                 break;
             case R.id.episodes_button:
-                isEpisodeClicked = true;
-                filter.addAll(((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click) ?
+                isEpisodeClicked = ((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click);
+                filter.addAll(isEpisodeClicked ?
                         mSearchResults.getEpisodeEntries() :
                         mSearchResults.getEntries());
                 break;
             case R.id.movies_button:
-                isMovieClicked = true;
-                filter.addAll(((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click) ?
+                isMovieClicked = ((Button) v).getCurrentTextColor() == getResources().getColor(R.color.filter_click);
+                filter.addAll(isMovieClicked ?
                         mSearchResults.getMovieEntries() :
                         mSearchResults.getEntries());
                 break;
