@@ -138,12 +138,11 @@ public class ShowDetails {
 		if (seasons == null) {
 			return null;
 		}
-		// Sorts the shared list in place on every call, highest season number first by its
-		// compareTo order. Any index into seasons therefore means a position in this descending
-		// order.
+		// Sorts the shared list in place on every call, highest season number first, compared as
+		// numbers. Any index into seasons therefore means a position in this descending order.
 		Collections.sort(seasons, new Comparator<Seasons>() {
 			public int compare(Seasons lhs, Seasons rhs) {
-				return rhs.getSeasonNumber().compareTo(lhs.getSeasonNumber());
+				return Integer.compare(Integer.parseInt(rhs.getSeasonNumber()), Integer.parseInt(lhs.getSeasonNumber()));
 			}
 		});
 
