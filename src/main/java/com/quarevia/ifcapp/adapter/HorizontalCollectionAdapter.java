@@ -92,17 +92,22 @@ public class HorizontalCollectionAdapter extends RecyclerView.Adapter<Horizontal
             // example, 300 gives 240. A width of 0 keeps the aspect ratio.
             Picasso.with(mContext).load(showItem.getFeaturedImage(0)).resize(0, DisplayUtils.getHeightForHorizontalList(mContext)-(isComingNext?60:0)).into(holder.imageView);
         }
-            // Both numbers must be non-null. Season 3 episode 4 gives "S3, EP4 ".
+            // Both numbers must be non-null. Season 3 episode 4 gives "S3, EP4 "; without them the
+            // sub-headers are emptied, so a recycled row drops its last item's numbers.
+            String metaDataString = "";
             if(showItem.getEpisodeNumber()!=null && showItem.getSeasonNumber()!=null) {
-                String metaDataString="S" + showItem.getSeasonNumber() + ", EP" + showItem.getEpisodeNumber() + " ";
+                metaDataString="S" + showItem.getSeasonNumber() + ", EP" + showItem.getEpisodeNumber() + " ";
+            }
                 holder.seasonEpisodeSubHeader.setText(metaDataString);
                 if(holder.seasonEpisodeSubHeaderForDetails!=null)
                 holder.seasonEpisodeSubHeaderForDetails.setText(metaDataString);
 
-            }
             // In default mode an empty description hides the short header, and any other
-            // description hides the details header. getDescription() must not be null here.
+            // description hides the details header; both are shown first, as a recycled row may
+            // have either hidden. getDescription() must not be null here.
             if(!isComingNext){
+            holder.seasonEpisodeSubHeader.setVisibility(View.VISIBLE);
+            holder.seasonEpisodeSubHeaderForDetails.setVisibility(View.VISIBLE);
             if(showItem.getDescription().equals("")){
                 holder.seasonEpisodeSubHeader.setVisibility(View.GONE);
             }else{

@@ -219,7 +219,11 @@ public class EpisodeFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new HorizontalCollectionAdapter(getActivity(), data);
         recyclerView.setAdapter(mAdapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        // A list loaded again (More Movies over the clips) drops the click listener of its old items.
+        if (recyclerView.getTag() instanceof RecyclerItemClickListener) {
+            recyclerView.removeOnItemTouchListener((RecyclerItemClickListener) recyclerView.getTag());
+        }
+        RecyclerItemClickListener listener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // For 5 items and a tap on position 2, the "MORE" extra holds the other 4 in their
@@ -248,7 +252,9 @@ public class EpisodeFragment extends Fragment {
 
 
             }
-        }));
+        });
+        recyclerView.setTag(listener);
+        recyclerView.addOnItemTouchListener(listener);
 
     }
 
@@ -438,7 +444,7 @@ public class EpisodeFragment extends Fragment {
         }
 
         // Random movies reuse the "More Episodes" header and list. When clips are present too, the
-        // header becomes "More Movies" and this list replaces the clips adapter.
+        // header becomes "More Movies" and this list replaces the clips adapter and click listener.
         if (mDetailResponse.getDetails().getRandomMovies().size() > 0) {
             TextView tvListHeader = (TextView) rootView.findViewById(R.id.more_episodes_text_view);
             tvListHeader.setText("More Movies");
