@@ -52,7 +52,7 @@ public class ShowPageTest {
         mShow = Robolectric.buildActivity(ShowActivity.class,
                 ShowActivity.createIntent(RuntimeEnvironment.getApplication(), tile, "show")).setup().get();
         TabLayout tabs = (TabLayout) mShow.findViewById(R.id.showFilterTabSelector);
-        AppHost.waitFor(() -> tabs.getTabCount() > 0, 10000);
+        AppHost.waitFor(() -> tabs.getTabCount() > 0 && !episodes().isEmpty(), 10000);
 
         assertEquals(Arrays.asList("2", "1"), seasons());
         assertEquals(Arrays.asList("Episodes", "Extras", "About"),

@@ -22,10 +22,14 @@ final class UserTaps {
     private UserTaps() {
     }
 
-    /** Scrolls the row at an adapter position into view and taps its middle (a down, then an up). */
+    /**
+     * Scrolls the row at an adapter position into view, waits until it has a height (a banner row
+     * has none until its image arrives) and taps its middle (a down, then an up).
+     */
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
+        AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0, 5000);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
