@@ -189,8 +189,9 @@ public class SignInProviderFragment extends Fragment {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Adapter positions are one ahead of mProviders: position 0 maps to no
-                        // provider and position n maps to mProviders[n-1].
-                        if (position - 1 != -1) {
+                        // provider and position n maps to mProviders[n-1]. NO_POSITION (-1) maps
+                        // to none either.
+                        if (position > 0) {
                             MVPDProvider tappedProvider = mProviders.get(position - 1);
                             AuthenticationManager.getInstance().setProvider(tappedProvider.getMvpd());
                             // Example: display name "My Provider" becomes the label "login |

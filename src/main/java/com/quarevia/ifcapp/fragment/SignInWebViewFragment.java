@@ -64,10 +64,6 @@ public class SignInWebViewFragment extends Fragment {
         }
     }
 
-    private boolean isAdobePassUrl(String url) {
-        return url != null && url.startsWith(AuthenticationManager.ADOBEPASS_URL);
-    }
-
     /**
      * Sent once, however many of the callbacks below see the return address.
      */
@@ -87,7 +83,7 @@ public class SignInWebViewFragment extends Fragment {
     private WebViewClient mWebClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (isAdobePassUrl(url)) {
+            if (AuthenticationManager.getInstance().isUrlAdobePass(url)) {
                 // The return address is no web page: it is not loaded.
                 onLoggedIn(url);
                 return true;
@@ -98,7 +94,7 @@ public class SignInWebViewFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (isAdobePassUrl(url)) {
+            if (AuthenticationManager.getInstance().isUrlAdobePass(url)) {
                 view.stopLoading();
                 onLoggedIn(url);
             }

@@ -134,7 +134,7 @@ public class AuthenticationManager {
    }
 
     public boolean isUrlAdobePass(String url) {
-        return ADOBEPASS_URL.contains(url);
+        return url != null && url.startsWith(ADOBEPASS_URL);
     }
 
     /**
@@ -420,10 +420,6 @@ public class AuthenticationManager {
                     mDelegate.authenticated();
                 }
 
-                if(mAuthenticationCallback!=null) {
-                    mAuthenticationCallback.onAuthenticated(true);
-                }
-
                 break;
             case 0:
                 if(mAuthenticationCallback != null) {
@@ -533,7 +529,7 @@ public class AuthenticationManager {
             } else {
                 requestUserMetadata();
             }
-        } else {
+        } else if (mSelectedProviderCallback != null) {
             mSelectedProviderCallback.onProviderSelected(null, null);
         }
 
@@ -734,7 +730,7 @@ public class AuthenticationManager {
                 // has no user metadata, mUserID becomes null.
                 mUserID = (String) metadataValue;
 
-                if(mAuthenticationCallback != null) {
+                if(mSelectedProviderCallback != null) {
                     mSelectedProviderCallback.onProviderSelected(mUserID, mSelectedProvider);
                 }
                 Log.d("AuthenticationManager","getUserMetadata:\n" + msg);
