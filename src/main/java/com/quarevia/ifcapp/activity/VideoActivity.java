@@ -1389,8 +1389,6 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
         if (!mChromeCastVideoView.isVisible()) {
             saveVideoPositionInRecentlyWatched();
         }
-        saveVideoPositionInRecentlyWatched();
-        comScore.onExitForeground();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         comScore.onExitForeground();
         unRegisterAudioReceiver();

@@ -277,19 +277,15 @@ public class VideoPlayerControlsFragment extends Fragment {
         if (mCallback != null) {
             // Rounded up and compared with >, so a mark fires only once it is passed: 25.1% gives
             // 26, which passes 25, while exactly 25.0% does not.
-            int percent = (int) Math.ceil(progressPercent);
+            // From 98% on every remaining mark counts as passed, 100 included.
+            int percent = progressPercent >= 98f ? 101 : (int) Math.ceil(progressPercent);
             if(mVideoProgressCuePoints.size()>0) {
-                if (progressPercent >= 98f) {
-                    mCallback.onVideoProgressQuarterReached(100);
-                    mVideoProgressCuePoints.remove(mVideoProgressCuePoints.size() - 1);
-                } else {
-                    for (int i = 0; i < mVideoProgressCuePoints.size(); i++) {
-                        if (percent > mVideoProgressCuePoints.get(i)) {
-                            mCallback.onVideoProgressQuarterReached(mVideoProgressCuePoints.get(i));
-                            mVideoProgressCuePoints.remove(i);
-                        }
-
+                for (int i = 0; i < mVideoProgressCuePoints.size(); i++) {
+                    if (percent > mVideoProgressCuePoints.get(i)) {
+                        mCallback.onVideoProgressQuarterReached(mVideoProgressCuePoints.get(i));
+                        mVideoProgressCuePoints.remove(i--);
                     }
+
                 }
             }
         }

@@ -394,15 +394,11 @@ public class MDialogPlayer {
     }
 
     /**
-     * Starts again after a pause; the delegate hears onVideoResumed when playback had started
-     * before.
+     * Starts again after a pause. The caller reports this resume itself (VideoActivity.onResume
+     * sends its content event right after), so the delegate hears no onVideoResumed for it.
      */
     public void resume() {
-        boolean wasPaused = mPrepared && !mReleased && !mMediaPlayer.isPlaying();
         play();
-        if (wasPaused && mPlaybackStarted && mDelegate != null) {
-            mDelegate.onVideoResumed();
-        }
     }
 
     /**
@@ -443,21 +439,11 @@ public class MDialogPlayer {
     }
 
     /**
-     * The content position (ms) without the time of the ads before it.
+     * The position played (ms, ads included), as VideoActivity reads it: it takes the ad time out
+     * itself (removeAdsFromPositionTime) and compares it with the stream's duration.
      */
     public long getContentProgress() {
-        int position = getPosition();
-        long content = position;
-        for (AdBreak adBreak : mStream.getAdBreaks()) {
-            int start = adBreak.getStartTime() * 1000;
-            int end = endMs(adBreak);
-            if (position >= end) {
-                content -= end - start;
-            } else if (position > start) {
-                content -= position - start;
-            }
-        }
-        return content;
+        return getPosition();
     }
 
     public MediaController.MediaPlayerControl getMediaPlayerControl() {
@@ -542,11 +528,11 @@ public class MDialogPlayer {
         mSubtitleContainer.setVisibility(View.GONE);
     }
 
-    private void showSubtitleAt(long contentMs) {
+    private void showSubtitleAt(long positionMs) {
         String text = "";
         if (mCues != null) {
             for (Cue cue : mCues) {
-                if (contentMs >= cue.begin && contentMs < cue.end) {
+                if (positionMs >= cue.begin && positionMs < cue.end) {
                     text = cue.text;
                     break;
                 }
@@ -555,7 +541,7 @@ public class MDialogPlayer {
         mSubtitlesView.setText(text);
     }
 
-    /** A TTML paragraph: its text and its content-time span (ms). */
+    /** A TTML paragraph: its text and its span in stream time (ms, ads included). */
     private static class Cue {
         final long begin;
         final long end;
