@@ -53,6 +53,12 @@ public class AutoAdvanceActivity extends AbstractBaseActivity {
   private String mPreviousImage;
 
   private CountDownTimer mTimer;
+  private Handler mHandler = new Handler();
+  private Runnable mStartTimer = new Runnable() {
+    @Override public void run() {
+      mTimer.start();
+    }
+  };
   /**
    * Milliseconds left to run. mRemainingSeconds is the number shown next. Both are saved across
    * recreation.
@@ -107,7 +113,8 @@ public class AutoAdvanceActivity extends AbstractBaseActivity {
     super.onPause();
 
     // Cancelling keeps the last mRemainingTime, so the next onResume builds a new timer from where
-    // this one stopped.
+    // this one stopped. A start still waiting is dropped.
+    mHandler.removeCallbacks(mStartTimer);
     mTimer.cancel();
   }
 
@@ -274,11 +281,7 @@ public class AutoAdvanceActivity extends AbstractBaseActivity {
     };
 
     // The timer starts 600 ms (1000 * 6 / 10) after resume, not immediately.
-    new Handler().postDelayed(new Runnable() {
-      @Override public void run() {
-        mTimer.start();
-      }
-    }, ONE_SECOND * 6 / 10);
+    mHandler.postDelayed(mStartTimer, ONE_SECOND * 6 / 10);
   }
 
   private View.OnClickListener mPlayRelatedVideoListener = new View.OnClickListener() {

@@ -612,12 +612,15 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
     }
 
     /**
-     * The "pid" extra is used first, then the pid of the wrapped VideoData. The result is null
-     * when neither exists.
+     * The "pid" extra is used first, then the SHOW_ID pid of newIntent, then the pid of the wrapped
+     * VideoData. The result is null when none exists.
      */
     private String findPidForChromecast() {
         final Intent intent = getIntent();
         String pid = intent.getStringExtra(EXTRA_PID);
+        if (pid == null) {
+            pid = intent.getStringExtra(SHOW_ID);
+        }
         if (pid == null && intent.hasExtra(VIDEO)) {
             pid = ((VideoData) Parcels.unwrap(intent.getParcelableExtra(VIDEO))).getPid();
         }

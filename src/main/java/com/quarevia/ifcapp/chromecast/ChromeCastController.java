@@ -321,11 +321,14 @@ public class ChromeCastController {
 
 
         Log.d(TAG, "startVideo resetChromecastData");
-        mEpisode = episode;
+        // Asked before the reset clears the casting data.
+        final boolean isCastingAnyVideo = isChromecastPlayingAnyVideo();
 
         // Kept for the seek that is made when AdBreaks:Loaded arrives.
         mVideoStartTime = startPosition;
         resetChromecastData();
+        // Set after the reset, which saves the previous video's progress onto the previous episode.
+        mEpisode = episode;
 
 
         CastSession castSession = mCastContext.getSessionManager().getCurrentCastSession();
@@ -337,7 +340,7 @@ public class ChromeCastController {
 
                 // If something is already casting, the new load waits for a successful stop. A
                 // failed stop sends Error and nothing is loaded.
-                if (isChromecastPlayingAnyVideo()) {
+                if (isCastingAnyVideo) {
                     final ContentItem finalEpisode = episode;
 
                     remoteMediaClient.stop().setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
@@ -821,17 +824,16 @@ public class ChromeCastController {
                 try {
                     Log.d(TAG, "MediaInfo: " + mediaInfo.getCustomData().toString());
                     // optJSONObject may return null, which gives an empty break list, and
-                    // currentAdBreaks is replaced either way. If the show, episode, season, pid or
-                    // description key is missing, getString throws and the fields after it are
-                    // skipped, but the ad breaks already set stay.
+                    // currentAdBreaks is replaced either way. buildMediaInfo leaves out the keys
+                    // whose value is null, so a missing key gives null.
                     List<CCAdBreak> adBreaks = getCCAdBreaks(mediaInfo.getCustomData().optJSONObject("MDIALOG_CAST_SDK_STATUS"));
 
                     currentAdBreaks = new CCAdBreakCollection(adBreaks);
-                    builder.show(mediaInfo.getCustomData().getString("show"));
-                    builder.episode(mediaInfo.getCustomData().getString("episode"));
-                    builder.season(mediaInfo.getCustomData().getString("season"));
-                    builder.pid(mediaInfo.getCustomData().getString("pid"));
-                    builder.description(mediaInfo.getCustomData().getString("description"));
+                    builder.show(mediaInfo.getCustomData().optString("show", null));
+                    builder.episode(mediaInfo.getCustomData().optString("episode", null));
+                    builder.season(mediaInfo.getCustomData().optString("season", null));
+                    builder.pid(mediaInfo.getCustomData().optString("pid", null));
+                    builder.description(mediaInfo.getCustomData().optString("description", null));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -215,15 +215,11 @@ public class ChromeCastVideoViewFragment extends Fragment {
   }
 
   /**
-   * callOnClick toggles the selection, so this turns subtitles on only while the button is
-   * unselected. If it were already selected, the click would turn them off.
+   * The button shows the controller's caption state.
    */
   private void setupSubtitleButton() {
     mSubtitleButton.setVisibility(View.VISIBLE);
-
-    if (ChromeCastController.getInstance().hasSubtitleEnabled()) {
-      mSubtitleButton.callOnClick();
-    }
+    mSubtitleButton.setSelected(ChromeCastController.getInstance().hasSubtitleEnabled());
   }
 
   public void displayPlayButton() {

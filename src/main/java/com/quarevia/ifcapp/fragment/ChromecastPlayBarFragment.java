@@ -156,11 +156,10 @@ public class ChromecastPlayBarFragment extends Fragment {
   }
 
   /**
-   * Play and Pause events flip the icon instead of reading the controller, so the icon stays right
-   * only if each event is one real toggle.
+   * Play and Pause events set the icon from the controller: a play icon while paused.
    */
   public void onPlayButton() {
-    if (isPauseButtonDisplayed()) {
+    if (ChromeCastController.getInstance().isPaused()) {
       displayPlayButton();
     }
     else {
