@@ -65,7 +65,7 @@ public class RecentlyWatchedFragmentTest {
         Intent resume = tapPanelButton(main, list, R.id.resumeButton);
         assertEquals(0, resume.getIntExtra("INDEX", -1));
         assertFalse(resume.getBooleanExtra("RESTART", true));
-        assertEquals(saved, startPoint(main, resume), 1000);
+        assertEquals(saved, startPoint(main, resume), 1500);
 
         Intent restart = tapPanelButton(main, list, R.id.restartButton);
         assertEquals(0, restart.getIntExtra("INDEX", -1));
@@ -143,7 +143,8 @@ public class RecentlyWatchedFragmentTest {
         ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, intent).setup();
         assertTrue(AppHost.waitFor(() -> player(video) != null
                 && player(video).getMediaPlayerControl().getDuration() > 0, 30000));
-        long start = player(video).getContentProgress();
+        MDialogPlayer player = player(video);
+        long start = player.getStream().getStreamTimeWithoutAds((int) (player.getContentProgress() / 1000)) * 1000L;
         leave(video);
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();

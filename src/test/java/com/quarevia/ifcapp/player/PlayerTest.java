@@ -21,6 +21,7 @@ import com.quarevia.ifcapp.activity.AutoAdvanceActivity;
 import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.SignInProviderActivity;
 import com.quarevia.ifcapp.activity.VideoActivity;
+import com.quarevia.ifcapp.chromecast.ChromeCastController;
 import com.quarevia.ifcapp.chromecast.ChromecastEvent;
 import com.quarevia.ifcapp.chromecast.ChromecastEventType;
 import com.quarevia.ifcapp.managers.auth.AuthenticationManager;
@@ -63,6 +64,8 @@ public class PlayerTest {
     @Before
     public void setUp() {
         MediaHost.registerStreams();
+        // As the app's first screen does before any player opens.
+        ChromeCastController.getInstance().initialize(RuntimeEnvironment.getApplication());
     }
 
     /** Lets the host's clock, and so the player, run on by ms. */
