@@ -125,7 +125,7 @@ public class PlayerTest {
 
         // The pre-roll: the ad label and the controls counting the break down.
         assertTrue(AppHost.waitFor(() -> shown(video, R.id.adText), 20000));
-        play(1000);
+        play(2000);
         assertTrue(text(video, R.id.timeTextView), text(video, R.id.timeTextView).matches("0:1[34]"));
         assertTrue(AppHost.waitFor(() -> !shown(video, R.id.adText), 20000));
         play(1000);
