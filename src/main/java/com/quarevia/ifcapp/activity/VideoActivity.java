@@ -633,8 +633,8 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
     /**
      * Precedence: VIDEO data plays directly. Otherwise the URL item, or an INDEX into recently
-     * watched, or the SHOW_ID pid of newIntent, is fetched by pid. With none, an error is shown. INDEX -1 means absent and
-     * RESTART resets the saved position to 0.
+     * watched, or the SHOW_ID pid of newIntent, is fetched by pid. With none, an error is shown.
+     * INDEX -1 means absent and RESTART resets the saved position to 0.
      */
     private void loadData() {
         final Intent intent = getIntent();

@@ -134,7 +134,7 @@ public class AuthenticationManager {
    }
 
     public boolean isUrlAdobePass(String url) {
-        return url != null && url.startsWith(ADOBEPASS_URL);
+        return url.startsWith(ADOBEPASS_URL);
     }
 
     /**
