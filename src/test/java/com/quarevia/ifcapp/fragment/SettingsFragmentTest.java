@@ -51,7 +51,7 @@ public class SettingsFragmentTest {
         Intent about = shadowOf(mMain).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertEquals(Arrays.asList("IFC", "Version 1.6.12"), AppHost.texts(screen.findViewById(android.R.id.content)));
+        assertEquals(Arrays.asList(screen.getString(R.string.app_name), "Version 1.6.12"), AppHost.texts(screen.findViewById(android.R.id.content)));
     }
 
     @Test
