@@ -242,10 +242,7 @@ public class Stream {
             return;
         }
         for (AdBreak adBreak : mAdBreaks) {
-            long start = adBreak.getStartTime() * 1000L;
-            long end = (adBreak.getStartTime() + adBreak.getDuration()) * 1000L;
-            boolean inside = playerTimeMs >= start && playerTimeMs < end;
-            if (inside) {
+            if (adBreak.contains(playerTimeMs)) {
                 if (mStartPinged.add(adBreak)) {
                     RequestHelper.pingTrackingUrls(this, adBreak.getStartTrackingURLs());
                 }

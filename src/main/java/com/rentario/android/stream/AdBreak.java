@@ -52,6 +52,16 @@ public class AdBreak {
         return mDuration;
     }
 
+    /** Where the break ends, in stream ms. */
+    public int getEndTimeMs() {
+        return (mStartTime + mDuration) * 1000;
+    }
+
+    /** Whether the stream position (ms) is inside the break. */
+    public boolean contains(int positionMs) {
+        return positionMs >= mStartTime * 1000 && positionMs < getEndTimeMs();
+    }
+
     public boolean isUnwatched() {
         return mUnwatched;
     }

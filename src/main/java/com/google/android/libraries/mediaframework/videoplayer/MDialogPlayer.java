@@ -312,7 +312,7 @@ public class MDialogPlayer {
      */
     private void updateAdBreak(int position) {
         if (mCurrentAdBreak != null) {
-            if (contains(mCurrentAdBreak, position)) {
+            if (mCurrentAdBreak.contains(position)) {
                 reportAdProgress(position);
                 return;
             }
@@ -335,12 +335,12 @@ public class MDialogPlayer {
             }
         } else if (adBreak != mSkippedAdBreak) {
             mSkippedAdBreak = adBreak;
-            mDelegate.onSkipAd(endMs(adBreak));
+            mDelegate.onSkipAd(adBreak.getEndTimeMs());
         }
     }
 
     private void reportAdProgress(int position) {
-        int remaining = (int) Math.ceil((endMs(mCurrentAdBreak) - position) / 1000.0);
+        int remaining = (int) Math.ceil((mCurrentAdBreak.getEndTimeMs() - position) / 1000.0);
         if (remaining != mAdSecondsRemaining) {
             mAdSecondsRemaining = remaining;
             mDelegate.onAdProgress(remaining);
@@ -349,19 +349,11 @@ public class MDialogPlayer {
 
     private AdBreak adBreakAt(int position) {
         for (AdBreak adBreak : mStream.getAdBreaks()) {
-            if (contains(adBreak, position)) {
+            if (adBreak.contains(position)) {
                 return adBreak;
             }
         }
         return null;
-    }
-
-    private static boolean contains(AdBreak adBreak, int position) {
-        return position >= adBreak.getStartTime() * 1000 && position < endMs(adBreak);
-    }
-
-    private static int endMs(AdBreak adBreak) {
-        return (adBreak.getStartTime() + adBreak.getDuration()) * 1000;
     }
 
     /**
