@@ -1225,9 +1225,11 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
         if (detailOverlay == null) {
             if (mEpisode == null) {
                 // Without an episode, one is built from the video data so the overlay has details
-                // to show.
+                // to show; as on search's items, its id is the pid, so a Resume finds its point.
                 mEpisode = new ContentItem(mVideoData.getDescription(),
                         mVideoData.getSeason(),mVideoData.getEpisode(),mVideoData.getTitle(),mVideoData.getShow() );
+                mEpisode.setPid(mVideoData.getPid());
+                mEpisode.setId(mVideoData.getPid());
             }
 
             // The overlay fragment is created once and then only shown again.

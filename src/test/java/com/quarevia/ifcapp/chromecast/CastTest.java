@@ -23,6 +23,7 @@ import com.quarevia.ifcapp.activity.AutoAdvanceActivity;
 import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.VideoActivity;
 import com.quarevia.ifcapp.managers.recentlywatched.RecentlyWatchedManager;
+import com.quarevia.ifcapp.model.ContentItem;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -91,7 +92,7 @@ public class CastTest {
         assertTrue(AppHost.waitFor(castButton::hasOnClickListeners, 30000));
         assertEquals(View.VISIBLE, castButton.getVisibility());
         castButton.performClick();
-        assertTrue(AppHost.waitFor(() -> mCast.isChromecastPlayingVideo(pid), 10000));
+        assertTrue(AppHost.waitFor(() -> mCast.isChromecastPlayingVideo(pid) && device().isPlaying(), 10000));
     }
 
     private static boolean showsPause(View playPauseButton) {
@@ -166,7 +167,9 @@ public class CastTest {
         idle(Duration.ofSeconds(1));
         assertFalse(mCast.isConnected());
         assertTrue(again.get().isFinishing());
-        assertTrue(RecentlyWatchedManager.getInstance(page.get()).findContentItemByPid("PWM101").getPosition() > 600000);
+        ContentItem saved = RecentlyWatchedManager.getInstance(page.get()).findContentItemByPid("PWM101");
+        assertTrue(saved.getPosition() > 600000);
+        assertEquals(1320000, saved.getDuration()); // Check-In's own length: the row shows it half watched
     }
 
     @Test
@@ -174,7 +177,11 @@ public class CastTest {
         ActivityController<VideoActivity> player = playFromEpisodePage(episodePage("open-mic-shorts-s1e1"));
         castFromPlayer(player.get(), "OMS101");
 
-        idle(Duration.ofMinutes(20)); // the stand-in device's stream length
+        // The device ends Bad Crowd at its own length, 300 s.
+        assertEquals(300000, device().getStreamDuration());
+        idle(Duration.ofMillis(300000 - device().getApproximateStreamPosition() - 2000));
+        assertFalse(player.get().isFinishing());
+        idle(Duration.ofSeconds(3));
         assertTrue(player.get().isFinishing());
         Intent offer = shadowOf(player.get()).getNextStartedActivity();
         assertEquals(AutoAdvanceActivity.class.getName(), offer.getComponent().getClassName());

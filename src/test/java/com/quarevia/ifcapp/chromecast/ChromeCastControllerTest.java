@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import stubserver.AppHost;
+import stubserver.StubServer;
+
 /** What the controller hands to the stand-in device and keeps of it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChromeCastControllerTest {
@@ -39,6 +42,7 @@ public class ChromeCastControllerTest {
     @Before
     public void connect() {
         IFCApplication.EVENT_BUS = new Bus(ThreadEnforcer.MAIN); // no subscriber left from another test
+        StubServer.start(); // the device asks the SSAI service for each stream's length
         Context app = RuntimeEnvironment.getApplication();
         mCast.initialize(app);
         mCast.setSessionListener();
@@ -55,7 +59,7 @@ public class ChromeCastControllerTest {
 
     /** A feed entry; a movie's has no show, season or episode. */
     private static VideoData video(String pid, String more) {
-        return new Gson().fromJson("{\"plmedia$pid\":\"" + pid + "\",\"title\":\"T\",\"guid\":\"asset-" + pid + "\","
+        return new Gson().fromJson("{\"plmedia$pid\":\"" + pid + "\",\"title\":\"T\",\"guid\":\"asset-" + pid.toLowerCase() + "\","
                 + "\"media$thumbnails\":[{\"plfile$url\":\"http://localhost:18089/images/" + pid + ".png\"}]" + more + "}",
                 VideoData.class);
     }
@@ -74,6 +78,7 @@ public class ChromeCastControllerTest {
     @Test
     public void anotherVideoStopsTheCastOneFirstAndGetsNoneOfItsProgress() {
         cast(video("PWM101", ",\"ifc$show\":\"Pinewood Motel\",\"ifc$season\":\"1\",\"ifc$episode\":\"1\""), null);
+        assertTrue(AppHost.waitFor(mDevice::isPlaying, 10000));
         idle(Duration.ofSeconds(60));
         final List<Integer> idleReasons = new ArrayList<>();
         mDevice.addListener(new RemoteMediaClient.Listener() {

@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import com.adobe.adobepass.accessenabler.models.Mvpd;
 
 import com.google.android.libraries.mediaframework.videoplayer.MDialogPlayer;
 import com.quarevia.ifcapp.R;
 import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.MainActivity;
 import com.quarevia.ifcapp.activity.VideoActivity;
+import com.quarevia.ifcapp.managers.auth.AuthenticationManager;
 import com.quarevia.ifcapp.managers.recentlywatched.RecentlyWatchedManager;
 import com.quarevia.ifcapp.model.ContentItem;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +50,14 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class RecentlyWatchedFragmentTest {
 
+    /** Before the app starts: the sign-in service reads its providers from the server then. */
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
     @Before
     public void setUp() {
-        StubServer.start();
         MediaHost.registerStreams();
         forgetStore();
     }
@@ -92,6 +105,37 @@ public class RecentlyWatchedFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         View list = openDrawerItem(main, 3).findViewById(R.id.recentlyWatchedRecyclerView);
         assertEquals(Arrays.asList("Pinewood Motel", "Behind the Front Desk"), AppHost.texts(list));
+    }
+
+    @Test
+    public void aMoviePlayedFromSearchAndPausedResumesFromItsRow() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AuthenticationManager.getInstance().setProvider(new Mvpd("northwire", "Northwire Cable", null, null));
+        EditText field = main.get().findViewById(R.id.navigation_drawer).findViewById(R.id.searchEditText);
+        field.setText("paper kites");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> main.get().findViewById(R.id.search_results_recyclerView) != null
+                && AppHost.texts(main.get().findViewById(R.id.search_results_recyclerView)).contains("Paper Kites"), 20000));
+        RecyclerView results = (RecyclerView) main.get().findViewById(R.id.search_results_recyclerView);
+        View movie = results.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        results.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, movie.getLeft() + 10, movie.getTop() + 10, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, movie.getLeft() + 10, movie.getTop() + 10, 0));
+
+        main.pause();
+        ActivityController<VideoActivity> video =
+                Robolectric.buildActivity(VideoActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().visible();
+        assertTrue(AppHost.waitFor(() -> player(video) != null && player(video).getContentProgress() > 20000, 30000));
+        video.get().findViewById(R.id.playPauseButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        leave(video);
+        main.resume();
+
+        RecyclerView list = (RecyclerView) openDrawerItem(main.get(), 3).findViewById(R.id.recentlyWatchedRecyclerView);
+        assertEquals(Arrays.asList("Paper Kites"), AppHost.texts(list));
+        ContentItem saved = RecentlyWatchedManager.getInstance(main.get()).getContentItem().get(0);
+        assertEquals("PPK001", saved.getPid());
+        assertEquals(saved.getPosition(), startPoint(main, tapPanelButton(main, list, R.id.resumeButton)), 1500);
     }
 
     private static void forgetStore() {

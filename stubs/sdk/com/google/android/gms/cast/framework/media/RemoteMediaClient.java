@@ -1,12 +1,15 @@
 // Stand-in for the Google Cast framework (not served by any registry here): the cast device's
-// media player. It keeps the loaded MediaInfo, the player state and the position; while it plays
-// the position moves on with SystemClock.uptimeMillis() and a status goes to the listeners each
-// second; at the end of the stream it goes IDLE with IDLE_REASON_FINISHED. The device plays no
-// ads and has no receiver-side custom status. The app's MediaInfo carries no duration, so every
-// stream lasts DEFAULT_STREAM_DURATION_MS. Listeners and result callbacks are called on the main
-// looper.
+// media player. On load it is BUFFERING while it learns the stream's length, off the main thread,
+// from the SSAI service that the MediaInfo's custom data names (sessionContext.subDomain,
+// streamContext.assetKey): the HLS answer's duration less its ad breaks, as the device plays no
+// ads. Then it plays or pauses; while it plays the position moves on with
+// SystemClock.uptimeMillis() and a status goes to the listeners each second; at the end of the
+// stream it goes IDLE with IDLE_REASON_FINISHED (IDLE_REASON_ERROR when the length can't be
+// had). It has no receiver-side custom status. Listeners and result callbacks are called on the
+// main looper.
 package com.google.android.gms.cast.framework.media;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +22,15 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,8 +39,6 @@ public class RemoteMediaClient {
 
     private static final String TAG = "RemoteMediaClient";
 
-    /** 20 minutes. */
-    private static final long DEFAULT_STREAM_DURATION_MS = 20 * 60 * 1000;
     private static final long STATUS_INTERVAL_MS = 1000;
 
     public interface Listener {
@@ -52,6 +62,8 @@ public class RemoteMediaClient {
     private final List<Listener> mListeners = new ArrayList<Listener>();
 
     private MediaInfo mMediaInfo;
+    /** The loaded stream's content length; 0 until it is known. */
+    private long mStreamDuration;
     private int mPlayerState = MediaStatus.PLAYER_STATE_IDLE;
     private int mIdleReason = MediaStatus.IDLE_REASON_NONE;
     /** The position at mPositionTime (uptime ms); while playing it moves on from there. */
@@ -75,16 +87,78 @@ public class RemoteMediaClient {
         }
     };
 
-    public PendingResult<MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position) {
+    public PendingResult<MediaChannelResult> load(final MediaInfo mediaInfo, final boolean autoplay, final long position) {
         mMediaInfo = mediaInfo;
-        long start = Math.max(0, Math.min(position, getStreamDuration()));
-        setState(autoplay ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED,
-                MediaStatus.IDLE_REASON_NONE, start);
-        Log.d(TAG, "Loaded " + mediaInfo.toJson() + " at " + start + " ms");
+        mStreamDuration = 0;
+        setState(MediaStatus.PLAYER_STATE_BUFFERING, MediaStatus.IDLE_REASON_NONE, 0);
+        Log.d(TAG, "Loading " + mediaInfo.toJson());
         notifyMetadata();
         notifyStatus();
-        scheduleTick();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final long duration = fetchStreamDuration(mediaInfo.getCustomData());
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onStreamDuration(mediaInfo, duration, autoplay, position);
+                    }
+                });
+            }
+        }, "RemoteMediaClient-load").start();
         return result(CastStatusCodes.SUCCESS);
+    }
+
+    /** Starts the stream loaded as mediaInfo, unless another load or a stop came first. */
+    private void onStreamDuration(MediaInfo mediaInfo, long duration, boolean autoplay, long position) {
+        if (mediaInfo != mMediaInfo || mPlayerState != MediaStatus.PLAYER_STATE_BUFFERING) {
+            return;
+        }
+        if (duration <= 0) {
+            setState(MediaStatus.PLAYER_STATE_IDLE, MediaStatus.IDLE_REASON_ERROR, 0);
+            Log.d(TAG, "Stream length unknown: nothing plays");
+            notifyStatus();
+            return;
+        }
+        mStreamDuration = duration;
+        long start = Math.max(0, Math.min(position, duration));
+        setState(autoplay ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED,
+                MediaStatus.IDLE_REASON_NONE, start);
+        Log.d(TAG, "Loaded " + duration + " ms at " + start + " ms");
+        notifyStatus();
+        scheduleTick();
+    }
+
+    /** The stream's length in ms from the SSAI service, without its ad breaks; 0 if it can't be had. */
+    private static long fetchStreamDuration(JSONObject customData) {
+        try {
+            String stream = customData.getJSONObject("sessionContext").getString("subDomain") + "/streams/"
+                    + Uri.encode(customData.getJSONObject("streamContext").getString("assetKey"));
+            JSONObject hls = getJson(getJson(stream).getJSONObject("hls").getString("href"));
+            double seconds = hls.getDouble("duration");
+            JSONArray adBreaks = hls.optJSONArray("ad_breaks");
+            for (int i = 0; adBreaks != null && i < adBreaks.length(); i++) {
+                seconds -= adBreaks.getJSONObject(i).getDouble("duration");
+            }
+            return (long) (seconds * 1000);
+        } catch (Exception e) {
+            Log.w(TAG, "stream length unknown", e);
+            return 0;
+        }
+    }
+
+    private static JSONObject getJson(String url) throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            return new JSONObject(body.toString("UTF-8"));
+        } finally {
+            connection.disconnect();
+        }
     }
 
     public PendingResult<MediaChannelResult> play() {
@@ -143,7 +217,7 @@ public class RemoteMediaClient {
     }
 
     public long getStreamDuration() {
-        return mMediaInfo != null ? DEFAULT_STREAM_DURATION_MS : 0;
+        return mMediaInfo != null ? mStreamDuration : 0;
     }
 
     public MediaInfo getMediaInfo() {
