@@ -17,7 +17,7 @@ import java.util.List;
 import stubserver.AppHost;
 
 /** A finger on the app's lists: a tap reaches the list's own touch listeners, as on a device. */
-final class UserTaps {
+public final class UserTaps {
 
     private UserTaps() {
     }
@@ -26,7 +26,7 @@ final class UserTaps {
      * Scrolls the row at an adapter position into view, waits until it has a height (a banner row
      * has none until its image arrives) and taps its middle (a down, then an up).
      */
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null
                 && list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0, 5000);

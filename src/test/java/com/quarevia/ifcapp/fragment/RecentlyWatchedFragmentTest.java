@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,6 +20,7 @@ import com.google.android.libraries.mediaframework.videoplayer.MDialogPlayer;
 import com.quarevia.ifcapp.R;
 import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.MainActivity;
+import com.quarevia.ifcapp.activity.UserTaps;
 import com.quarevia.ifcapp.activity.VideoActivity;
 import com.quarevia.ifcapp.managers.auth.AuthenticationManager;
 import com.quarevia.ifcapp.managers.recentlywatched.RecentlyWatchedManager;
@@ -116,11 +115,7 @@ public class RecentlyWatchedFragmentTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppHost.waitFor(() -> main.get().findViewById(R.id.search_results_recyclerView) != null
                 && AppHost.texts(main.get().findViewById(R.id.search_results_recyclerView)).contains("Paper Kites"), 20000));
-        RecyclerView results = (RecyclerView) main.get().findViewById(R.id.search_results_recyclerView);
-        View movie = results.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        results.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, movie.getLeft() + 10, movie.getTop() + 10, 0));
-        results.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, movie.getLeft() + 10, movie.getTop() + 10, 0));
+        UserTaps.tapRow((RecyclerView) main.get().findViewById(R.id.search_results_recyclerView), 0);
 
         main.pause();
         ActivityController<VideoActivity> video =

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import com.quarevia.ifcapp.R;
 import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.MainActivity;
+import com.quarevia.ifcapp.activity.UserTaps;
 import com.quarevia.ifcapp.activity.VideoActivity;
 import com.quarevia.ifcapp.fragment.SearchResultsFragment;
 import com.quarevia.ifcapp.model.ContentItem;
@@ -162,12 +161,7 @@ public class SearchTest {
     }
 
     private void tap(int row) {
-        View child = list().getChildAt(row);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        UserTaps.tapRow(list(), row);
     }
 
     private void assertPlays(String title) {

@@ -217,7 +217,7 @@ public class RemoteMediaClient {
     }
 
     public long getStreamDuration() {
-        return mMediaInfo != null ? mStreamDuration : 0;
+        return mStreamDuration;
     }
 
     public MediaInfo getMediaInfo() {
