@@ -1,7 +1,7 @@
 /*
  * Stand-in for the video feed (feed_host: GET /f/<account>/<feed>?form=json): the entries of the
  * pids in byPid (a|b), or a search (q=...) for the text in the query's title and show clauses,
- * answered from the catalogue in the feed's JSON form.
+ * optionally one page of them (range=first-last), answered from the catalogue in the feed's JSON form.
  */
 package stubserver;
 
@@ -54,12 +54,19 @@ final class VideoFeed implements HttpHandler {
             found.sort(Comparator.comparingInt((Catalogue.Video video) -> number(video.seasonNumber()))
                     .thenComparingInt(video -> number(video.episodeNumber())).reversed());
         }
+        int total = found.size();
+        int first = 1;
+        if (query.containsKey("range")) { // a page "first-last", 1-based and inclusive
+            String[] range = query.get("range").split("-");
+            first = Integer.parseInt(range[0]);
+            found = found.subList(Math.min(first - 1, total), Math.min(Integer.parseInt(range[1]), total));
+        }
         JsonArray entries = new JsonArray();
         for (Catalogue.Video video : found) {
             entries.add(entry(video));
         }
-        StubServer.json(exchange, 200, obj("title", path[3], "startIndex", 1, "itemsPerPage", entries.size(),
-                "entryCount", entries.size(), "totalResults", entries.size(), "entries", entries));
+        StubServer.json(exchange, 200, obj("title", path[3], "startIndex", first, "itemsPerPage", entries.size(),
+                "entryCount", entries.size(), "totalResults", total, "entries", entries));
     }
 
     /** The quoted texts of the title and show clauses, without their +/- signs, in lower case. */

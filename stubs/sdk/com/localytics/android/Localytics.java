@@ -49,6 +49,10 @@ public class Localytics {
         record("openSession");
     }
 
+    public static void closeSession() {
+        record("closeSession");
+    }
+
     public static void upload() {
         record("upload");
     }

@@ -210,8 +210,12 @@ public class EpisodeDataFactory {
                     // Put the pid in the episode's fullEpisodeData object
                     Episode episode = response.getEpisode();
                     // Any FullEpisodeData in the response is replaced by one that holds only the
-                    // requested pid. Callers can then read the pid back from the episode. The
-                    // response must carry an episode.
+                    // requested pid. Callers can then read the pid back from the episode. A
+                    // response without an episode is reported as a failure.
+                    if (episode == null) {
+                        callback.OnEpisodeDetailsDataFailed(new Exception("No episode for public id " + pid));
+                        return;
+                    }
                     FullEpisodeData fullEpisodeData = new FullEpisodeData();
                     fullEpisodeData.setPid(pid);
                     episode.setFullEpisodeData(fullEpisodeData);

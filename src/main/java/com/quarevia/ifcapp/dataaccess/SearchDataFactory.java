@@ -28,7 +28,8 @@ public class SearchDataFactory {
         void OnSearchResultsFailed();
     }
 
-    // Searches the feed for movies, episodes and short-form videos whose title or show matches the search text
+    // Searches the feed for movies, episodes and short-form videos whose title or show matches the search text;
+    // startIndex is the 1-based first result of a page of LAST_ELEMENT_INDEX + 1 results
     public void search(String searchText, int startIndex, final SearchDataFactoryCallback callback) {
         // Every clause repeats the search text, and the TVE-Auth group carries a ^200 boost. The
         // text is not encoded here: appendQueryParameter encodes the whole query once.
@@ -45,6 +46,7 @@ public class SearchDataFactory {
                 .appendQueryParameter("form", "json")
                 .appendQueryParameter("count", "true")
                 .appendQueryParameter("sort", "ifc$season|desc,ifc$episode|desc")
+                .appendQueryParameter("range", startIndex + "-" + (startIndex + LAST_ELEMENT_INDEX))
                 .appendQueryParameter("q", qParam);
         String requesturl = builder.build().toString();
         Log.i("****** SEARCH URL: ", requesturl);

@@ -61,8 +61,8 @@ public class ContentItem {
 	private String authCategory;
 
 	/**
-	 * Read only while type is null. Once type is set, the span comes from colSpanList and this
-	 * value is ignored.
+	 * Read while type is null or not listed in colSpanList. For a listed type the span comes from
+	 * colSpanList and this value is ignored.
 	 */
 	@SerializedName("col_span")
 	private String colSpan = "1";
@@ -384,7 +384,7 @@ public class ContentItem {
 	}
 
 	public String getImageUrl(int width){
-		return images.getImageUrl(width);
+		return images != null ? images.getImageUrl(width) : "";
 	}
 
 	@SuppressWarnings("unused")
@@ -443,8 +443,8 @@ public class ContentItem {
 	}
 
 	private String getColSpanFromMap(){
-		// A non-null type is looked up in the map and yields null if it is not listed there.
-		return type != null ? colSpanList.get(type) : colSpan;
+		// A type listed in the map takes its span from there; any other item keeps its own.
+		return type != null && colSpanList.containsKey(type) ? colSpanList.get(type) : colSpan;
 	}
 
 	public ArrayList<ContentItem> getItems() {

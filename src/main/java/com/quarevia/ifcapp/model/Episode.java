@@ -279,10 +279,10 @@ public class Episode implements Parcelable {
 
 
     /**
-     * Strips HTML markup and decodes entities in the stored synopsis.
+     * Strips HTML markup and decodes entities in the stored synopsis; no synopsis gives "".
      */
     public String getSynopsis() {
-        return Html.fromHtml(this.synopsis).toString();
+        return this.synopsis != null ? Html.fromHtml(this.synopsis).toString() : "";
     }
 
     public void setSynopsis(String synopsis) {
@@ -458,9 +458,9 @@ public class Episode implements Parcelable {
         dest.writeString(this.show);
         dest.writeString(this.title);
         dest.writeParcelable(this.featureImage, 0);
-        // writeInt unboxes the Integer fields, so numOfExtras, position and length must be
-        // non-null here.
-        dest.writeInt(this.numOfExtras);
+        // writeInt unboxes the Integer fields, so position and length must be non-null here; a
+        // null numOfExtras is written as 0, as its getter reads it.
+        dest.writeInt(getNumOfExtras());
         dest.writeString(this.episodeNo);
         dest.writeString(this.seasonNo);
         dest.writeString(this.synopsis);

@@ -6,14 +6,14 @@ public class EpisodeDetailsResponse {
 
     /**
      * Pre-set so that getEpisode returns null, rather than throwing, when the JSON has no data
-     * object.
+     * object; an explicit null data object is answered the same way.
      */
     private EpisodeDetailsResponseData data = new EpisodeDetailsResponseData();
     private Integer status;
     private boolean success;
 
     public Episode getEpisode(){
-        return this.data.episode;
+        return this.data != null ? this.data.episode : null;
     }
 
     

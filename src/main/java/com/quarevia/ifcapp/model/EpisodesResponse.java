@@ -19,7 +19,7 @@ public class EpisodesResponse implements Parcelable {
         return episodes;
     }
 
-    public void setEpisodes(ArrayList<Show> shows) {
+    public void setEpisodes(ArrayList<Episode> episodes) {
         this.episodes = episodes;
     }
 

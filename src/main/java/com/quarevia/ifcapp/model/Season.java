@@ -214,17 +214,32 @@ public class Season implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // The order number, featureImage, episodes must match the reads in the Parcel constructor
-        // below.
+        // The order of the writes must match the reads in the Parcel constructor below.
         parcel.writeString(number);
         parcel.writeParcelable(featureImage, 0);
         parcel.writeList(episodes);
+        parcel.writeString(label);
+        parcel.writeString(mEpisodeOrder);
+        parcel.writeParcelable(webisodes, 0);
+        parcel.writeString(titleWebSeason);
+        parcel.writeString(titleHeroWebSeason);
+        parcel.writeBooleanArray(new boolean[] {hasPromoVideo, isWebisode, isShowing, hasExclusivePromoVideos});
     }
 
     public Season(Parcel in) {
         number = in.readString();
         featureImage = in.readParcelable(FeatureImage.class.getClassLoader());
         episodes = in.readArrayList(Episode.class.getClassLoader());
+        label = in.readString();
+        mEpisodeOrder = in.readString();
+        webisodes = in.readParcelable(Webisode.class.getClassLoader());
+        titleWebSeason = in.readString();
+        titleHeroWebSeason = in.readString();
+        boolean[] flags = in.createBooleanArray();
+        hasPromoVideo = flags[0];
+        isWebisode = flags[1];
+        isShowing = flags[2];
+        hasExclusivePromoVideos = flags[3];
     }
 
     public static final Parcelable.Creator<Season> CREATOR

@@ -45,13 +45,16 @@ public class Seasons {
                 @Override
                 public int compare(ContentItem lhs, ContentItem rhs) {
 
-                    // A pair that fails any of these checks compares as equal.
-                    if (lhs != null && rhs != null && lhs.getEpisodeNo() != null && rhs.getEpisodeNo() != null && TextUtils.isDigitsOnly(rhs.getEpisodeNumber()) && TextUtils.isDigitsOnly(lhs.getEpisodeNumber())) {
+                    // An entry that fails any of these checks has no episode number. Such entries
+                    // sort after the numbered ones and keep their order among themselves.
+                    boolean lhsNumbered = lhs != null && lhs.getEpisodeNo() != null && TextUtils.isDigitsOnly(lhs.getEpisodeNumber());
+                    boolean rhsNumbered = rhs != null && rhs.getEpisodeNo() != null && TextUtils.isDigitsOnly(rhs.getEpisodeNumber());
+                    if (lhsNumbered && rhsNumbered) {
                         // Passing rhs before lhs reverses the natural order. For episodes 2 and 5,
                         // 5 sorts first.
                         return compareEpisodes(rhs.getEpisodeNo(), lhs.getEpisodeNo());
                     }
-                    return 0;
+                    return lhsNumbered == rhsNumbered ? 0 : (lhsNumbered ? -1 : 1);
 
                 }
             });

@@ -114,11 +114,11 @@ public class Show implements Parcelable {
     }
 
     /**
-     * Strips HTML markup and decodes entities for display; the field keeps the raw markup, and
-     * that raw value is what gets parceled.
+     * Strips HTML markup and decodes entities for display (no synopsis gives ""); the field keeps
+     * the raw markup, and that raw value is what gets parceled.
      */
     public String getSynopsis() {
-        return Html.fromHtml(synopsis).toString();
+        return synopsis != null ? Html.fromHtml(synopsis).toString() : "";
     }
 
     public void setSynopsis(String synopsis) {
@@ -400,11 +400,12 @@ public class Show implements Parcelable {
 
     /**
      * Splits the comma-separated promoVideo string and trims each part, so "a, b" gives ["a",
-     * "b"]. Returns an empty list when promoVideos is null or empty.
+     * "b"]. Returns an empty list when promoVideos is null or empty, or there is no promoVideo
+     * string.
      */
     public ArrayList<String> getPromoVideoIds() {
         ArrayList<String> ids = new ArrayList<>();
-        if (isPromoVideoExists()) {
+        if (isPromoVideoExists() && promoVideo != null) {
             List<String> allIds = Arrays.asList(promoVideo.split(","));
             for (String id: allIds) {
                 ids.add(id.trim());

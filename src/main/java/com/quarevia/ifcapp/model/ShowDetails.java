@@ -175,7 +175,7 @@ public class ShowDetails {
 	}
 	public int getNumberOfFullEpisodes(int seasonPosition){
 		int fullEpisodeCount=0;
-		ArrayList<ContentItem>Episodes=new ArrayList<ContentItem>();
+		ArrayList<ContentItem>Episodes=getEpisodes(seasonPosition);
 		for(ContentItem episode:Episodes){
 			if (episode.isFullEpisode()) {
 				fullEpisodeCount++;

@@ -116,9 +116,8 @@ public class PostRequestService extends Service {
         connection.connect();
 
         DataOutputStream printout = new DataOutputStream(connection.getOutputStream());
-        // writeBytes keeps only the low byte of each char, so the body matches the text only for
-        // characters up to U+00FF.
-        printout.writeBytes(this.object.toString());
+        // The body is the JSON text in UTF-8, as the charset header says.
+        printout.write(this.object.toString().getBytes("UTF-8"));
         printout.flush();
         printout.close();
 

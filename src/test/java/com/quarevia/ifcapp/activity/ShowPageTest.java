@@ -94,6 +94,20 @@ public class ShowPageTest {
         assertEquals(Arrays.asList("Opener 10"), episodes());
     }
 
+    @Test
+    public void episodesWithoutANumberSortAfterTheNumberedOnes() {
+        ShowDetails details = new Gson().fromJson("{\"Name\":\"Odd Numbers\",\"Images\":{},\"Seasons\":[{"
+                + "\"SeasonNumber\":\"1\",\"Episodes\":[{\"Name\":\"Two\",\"EpisodeNumber\":\"2\"},"
+                + "{\"Name\":\"Special\",\"EpisodeNumber\":\"Special\"},{\"Name\":\"Five\",\"EpisodeNumber\":\"5\"}]}]}",
+                ShowDetails.class);
+        mShow = Robolectric.buildActivity(ShowActivity.class,
+                ShowActivity.createIntent(RuntimeEnvironment.getApplication(), "odd-numbers", 1)).setup().get();
+        ((ShowFragment) mShow.getSupportFragmentManager().findFragmentById(R.id.layout_main)).setShow(details, "show", 1);
+        AppHost.waitFor(() -> !episodes().isEmpty(), 5000);
+
+        assertEquals(Arrays.asList("Five", "Two", "Special"), episodes());
+    }
+
     private RecyclerView list() {
         return (RecyclerView) mShow.findViewById(R.id.episodeRecyclerView);
     }

@@ -18,8 +18,10 @@ import com.quarevia.ifcapp.activity.EpisodeActivity;
 import com.quarevia.ifcapp.activity.MainActivity;
 import com.quarevia.ifcapp.activity.UserTaps;
 import com.quarevia.ifcapp.activity.VideoActivity;
+import com.quarevia.ifcapp.dataaccess.SearchDataFactory;
 import com.quarevia.ifcapp.fragment.SearchResultsFragment;
 import com.quarevia.ifcapp.model.ContentItem;
+import com.quarevia.ifcapp.model.SearchResults;
 import com.quarevia.ifcapp.model.VideoData;
 
 import org.junit.Before;
@@ -120,6 +122,29 @@ public class SearchTest {
         assertEquals(List.of("Paper Kites", "Paper Kites: Making Of"), rows());
         tap(1);
         assertPlays("Paper Kites: Making Of");
+    }
+
+    /** A start index asks for the page that begins there. */
+    @Test
+    public void aLaterPageStartsAtItsIndex() {
+        List<SearchResults> pages = new ArrayList<>();
+        SearchDataFactory.SearchDataFactoryCallback callback = new SearchDataFactory.SearchDataFactoryCallback() {
+            @Override
+            public void OnSearchResultsReceived(SearchResults response) {
+                pages.add(response);
+            }
+
+            @Override
+            public void OnSearchResultsFailed() {
+            }
+        };
+        new SearchDataFactory(mActivity).search("lantern", 1, callback);
+        assertTrue(AppHost.waitFor(() -> pages.size() == 1, 20000));
+        new SearchDataFactory(mActivity).search("lantern", 5, callback);
+        assertTrue(AppHost.waitFor(() -> pages.size() == 2, 20000));
+        assertEquals(6, pages.get(0).getEntries().size());
+        assertEquals(2, pages.get(1).getEntries().size());
+        assertEquals(pages.get(0).getEntries().get(4).getPid(), pages.get(1).getEntries().get(0).getPid());
     }
 
     /** Types the text into the drawer's search field and presses the keyboard's search key. */

@@ -61,18 +61,20 @@ public class LocalyticsManager {
     }
 
     /**
-     * When enabled, this uploads queued data.
+     * When enabled, this closes the session and uploads queued data.
      */
     public void closeSession() {
         if(getLocalytics()) {
+            Localytics.closeSession();
             Localytics.upload();
         }
     }
 
     /**
      * Tags at most once until customerLoggedOut clears isUserLoggedIn. Repeat calls while logged
-     * in send nothing. method becomes both the login method and dimension 1, and the dimensions
-     * are set before tagging.
+     * in send nothing; a failed attempt is tagged but leaves the user logged out. On success,
+     * method becomes both the login method and dimension 1, and the dimensions are set before
+     * tagging.
      */
     public void customerLoggedIn(String customerId, String method, boolean success, String previousScreen) {
         if(!isUserLoggedIn) {
@@ -83,11 +85,13 @@ public class LocalyticsManager {
             attributes.put("Success", castBooleanToYesNo(success));
             attributes.put("Previous Screen", previousScreen);
 
-            setCustomDimensionLogIn(method);
+            if (success) {
+                setCustomDimensionLogIn(method);
+            }
 
             Localytics.tagCustomerLoggedIn(customer, method, attributes);
             Log.e(TAG, "log in: customerID: " + customerId + " attributes: {Success: " + attributes.get("Success") + ", Previous Screen: " + attributes.get("Previous Screen"));
-            isUserLoggedIn = true;
+            isUserLoggedIn = success;
         }
 
     }

@@ -284,7 +284,7 @@ public class AuthenticationManager {
         mAuthenticationCallback = aCallback;
 
        mAccessEnabler.logout();
-        GoogleAnalyticsManager.getInstance().sendLogoutEvent("adobepass","logout | " + getCurrentProvider().getDisplayName().toLowerCase().replaceAll(" ","_"),"active");
+        GoogleAnalyticsManager.getInstance().sendLogoutEvent("adobepass", getCurrentProvider() != null ? "logout | " + getCurrentProvider().getDisplayName().toLowerCase().replaceAll(" ","_") : "logout","active");
 
     }
 

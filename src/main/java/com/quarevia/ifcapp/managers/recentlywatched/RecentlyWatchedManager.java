@@ -213,6 +213,7 @@ public class RecentlyWatchedManager {
             while ((line = bufferedReader.readLine()) != null) {
                 sb.append(line);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
             return recentlyWatchedManager;

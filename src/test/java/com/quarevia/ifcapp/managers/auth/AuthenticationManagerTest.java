@@ -80,6 +80,25 @@ public class AuthenticationManagerTest {
     }
 
     @Test
+    public void signOutBeforeTheProviderIsKnownLogsOut() {
+        AuthenticationManager signedIn = fresh();
+        signedIn.setProvider(new Mvpd("northwire", "Northwire Cable", null, null));
+        AuthenticationManager manager = fresh(); // signed in, but no provider fetched yet
+        boolean[] loggedOut = new boolean[1];
+        manager.signOut(new AuthenticationManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticated(boolean isAuthenticated) {
+            }
+
+            @Override
+            public void onLoggedOut() {
+                loggedOut[0] = true;
+            }
+        });
+        assertTrue(AppHost.waitFor(() -> loggedOut[0], 10000));
+    }
+
+    @Test
     public void theLoginPagesReturnIsKnownByItsStart() {
         AuthenticationManager manager = AuthenticationManager.getInstance();
         assertTrue(manager.isUrlAdobePass(AuthenticationManager.ADOBEPASS_URL + "/?authn=ok"));
