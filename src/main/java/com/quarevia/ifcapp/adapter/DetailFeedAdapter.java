@@ -25,11 +25,11 @@ import org.parceler.Parcels;
 
 public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.ViewHolder> {
     /**
-     * VIEW_TYPE_CLIP and VIEW_TYPE_MOVIE share the value 1, so they share one key in extrasTypes
-     * and count as one row.
+     * VIEW_TYPE_CLIP and VIEW_TYPE_MOVIE each have their own key in extrasTypes, so clips and
+     * movies each get a row.
      */
     public static final int VIEW_TYPE_CLIP = 1;
-    public static final int VIEW_TYPE_MOVIE = 1;
+    public static final int VIEW_TYPE_MOVIE = 5;
     public static final int VIEW_TYPE_EPISODE = 4;
     public static final int VIEW_TYPE_EXTRAS = 3;
     public static final int VIEW_TYPE_HEADER = 0;
@@ -104,31 +104,30 @@ public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // Rows are not tied to their position. Each bind takes the first section still marked "0",
-        // in the order clips, extras, others, movies, and marks it "1". A section is therefore
-        // bound at most once.
+        // Rows are tied to their position: row 1 shows the first non-empty section in the order
+        // clips, extras, others, movies, row 2 the next one, and so on, each time it is bound.
         if (holder.getItemViewType() !=  VIEW_TYPE_HEADER) {
             mDataset.getDetails();
+            int section = 0;
 
-
-            if (extrasTypes.get(VIEW_TYPE_CLIP) != null && extrasTypes.get(VIEW_TYPE_CLIP).equals("0") && mDataset.getDetails().getClips().size() > 0) {
+            if (extrasTypes.get(VIEW_TYPE_CLIP) != null && ++section == position && mDataset.getDetails().getClips().size() > 0) {
                 extrasTypes.put(VIEW_TYPE_CLIP,"1");
                 holder.titleTextView.setText("More episode");
                 // Clips, others and movies pass true so the video screen receives the rest of the
                 // list. Extras pass false.
                 holder.loadCollectionContainerWithData(mDataset.getDetails().getClips(), true);
 
-            } else if (extrasTypes.get(VIEW_TYPE_EXTRAS) != null && extrasTypes.get(VIEW_TYPE_EXTRAS).equals("0") && mDataset.getDetails().getExtras().size() > 0) {
+            } else if (extrasTypes.get(VIEW_TYPE_EXTRAS) != null && ++section == position && mDataset.getDetails().getExtras().size() > 0) {
                 extrasTypes.put(VIEW_TYPE_EXTRAS,"1");
                 holder.titleTextView.setText("Extras");
                 holder.loadCollectionContainerWithData(mDataset.getDetails().getExtras(), false);
 
-            } else if (extrasTypes.get(VIEW_TYPE_OTHERS) != null && extrasTypes.get(VIEW_TYPE_OTHERS).equals("0") && mDataset.getDetails().getRandomExtras().size() > 0) {
+            } else if (extrasTypes.get(VIEW_TYPE_OTHERS) != null && ++section == position && mDataset.getDetails().getRandomExtras().size() > 0) {
                 extrasTypes.put(VIEW_TYPE_OTHERS,"1");
                 holder.titleTextView.setText("Other awesome stuff");
                 holder.loadCollectionContainerWithData(mDataset.getDetails().getRandomExtras(), true);
 
-            } else if (extrasTypes.get(VIEW_TYPE_MOVIE) != null && extrasTypes.get(VIEW_TYPE_MOVIE).equals("0") && mDataset.getDetails().getRandomMovies().size() > 0) {
+            } else if (extrasTypes.get(VIEW_TYPE_MOVIE) != null && ++section == position && mDataset.getDetails().getRandomMovies().size() > 0) {
                 extrasTypes.put(VIEW_TYPE_MOVIE,"1");
                 holder.titleTextView.setText("More Movies");
                 holder.loadCollectionContainerWithData(mDataset.getDetails().getRandomMovies(), true);
@@ -209,6 +208,7 @@ public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.Vi
         private HorizontalCollectionAdapter mAdapter;
         private LinearLayoutManager mLayoutManager;
         private View placeholderView;
+        private RecyclerItemClickListener mClickListener;
 
         public ViewHolder(View v) {
             super(v);
@@ -220,8 +220,8 @@ public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.Vi
         }
 
         /**
-         * Each call builds a new layout manager and adapter and adds another touch listener to
-         * collectionView.
+         * Each call builds a new layout manager and adapter and puts its touch listener on
+         * collectionView in place of the one the last call added.
          */
         public void loadCollectionContainerWithData(final ArrayList<ContentItem> data, final boolean showNextVideos) {
 
@@ -229,7 +229,8 @@ public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.Vi
             collectionView.setLayoutManager(mLayoutManager);
             mAdapter = new HorizontalCollectionAdapter(mContext, data);
             collectionView.setAdapter(mAdapter);
-            collectionView.addOnItemTouchListener(new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
+            collectionView.removeOnItemTouchListener(mClickListener);
+            collectionView.addOnItemTouchListener(mClickListener = new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(final View view, final int position) {
 

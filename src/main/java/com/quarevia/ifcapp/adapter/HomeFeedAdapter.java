@@ -111,6 +111,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
         }else {
             if (showItem.getSubTitle() != null) {
                 holder.subtitleTextView.setText(showItem.getSubTitle());
+            } else {
+                holder.subtitleTextView.setText("");
             }
 
             DisplayUtils.get16To9Height(mContext);
@@ -122,10 +124,14 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
             }
 
             Log.i("image type", showItem.getType() + showItem.getTitle() + showItem.getFeaturedImage(type) + type);
-            // Picasso is only asked to load a non-null, non-empty URL.
+            // Picasso is only asked to load a non-null, non-empty URL. Without one, the image
+            // view drops a recycled row's picture and any load still pending for it.
             if (showItem.getFeaturedImage(type) != null && !showItem.getFeaturedImage(type).equals("")) {
 
                 Picasso.with(mContext).load(showItem.getFeaturedImage(type)).into(holder.imageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
             holder.titleTextView.setText(showItem.getTitle());
 
@@ -257,6 +263,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
         private LinearLayoutManager mLayoutManager;
         private HorizontalCollectionAdapter mAdapter;
         private HomeSlideClipAdapter slideClipAdapter;
+        private RecyclerItemClickListener mClickListener;
 
         public ViewHolder(View v) {
 
@@ -276,7 +283,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
 
 
         /**
-         * Each bind installs a new horizontal layout manager and adapter for this row's items.
+         * Each bind installs a new horizontal layout manager and adapter for this row's items, and
+         * a touch listener in place of the one the last bind added.
          */
         public void loadCollectionContainerWithData(ArrayList<ContentItem> items){
 
@@ -284,8 +292,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
             collectionView.setLayoutManager(mLayoutManager);
             mAdapter = new HorizontalCollectionAdapter(mContext, items);
             collectionView.setAdapter(mAdapter);
+            collectionView.removeOnItemTouchListener(mClickListener);
             collectionView.addOnItemTouchListener(
-                    new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnCollectionClickListener() {
+                    mClickListener = new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnCollectionClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
@@ -315,8 +324,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
             slideClipView.setLayoutManager(mLayoutManager);
             slideClipAdapter = new HomeSlideClipAdapter(mContext, datalist);
             slideClipView.setAdapter(slideClipAdapter);
+            slideClipView.removeOnItemTouchListener(mClickListener);
             slideClipView.addOnItemTouchListener(
-                    new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnCollectionClickListener() {
+                    mClickListener = new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnCollectionClickListener() {
                         @Override
                         public void onCollectionClick(View view, int position, int parentPosition) {
 

@@ -65,12 +65,16 @@ public class HomeSlideClipAdapter extends RecyclerView.Adapter<HomeSlideClipAdap
         // - replace the contents of the view with that element
         ContentItem showItem = mDataset.get(position);
 
-        // Title and subtitle are only written when the item supplies them.
+        // Title and subtitle are written when the item supplies them, and emptied otherwise.
         if(showItem.getTitle() != null) {
             holder.titleTextView.setText(showItem.getTitle());
+        } else {
+            holder.titleTextView.setText("");
         }
         if(showItem.getSubTitle() != null) {
             holder.subtitleTextView.setText(showItem.getSubTitle());
+        } else {
+            holder.subtitleTextView.setText("");
         }
 
 
@@ -79,6 +83,10 @@ public class HomeSlideClipAdapter extends RecyclerView.Adapter<HomeSlideClipAdap
         if(showItem.getFeaturedImage(0) != null && !showItem.getFeaturedImage(0).equals("")) {
 
             Picasso.with(mContext).load(showItem.getFeaturedImage(0)).resize(0, DisplayUtils.getHeightForHorizontalList(mContext)).into(holder.imageView);
+        } else {
+            // No image: drop a recycled holder's picture and any load still pending for it.
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
 

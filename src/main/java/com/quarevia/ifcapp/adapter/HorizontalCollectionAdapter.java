@@ -91,6 +91,10 @@ public class HorizontalCollectionAdapter extends RecyclerView.Adapter<Horizontal
             // In coming-next mode the image is 60 shorter than the horizontal list height; for
             // example, 300 gives 240. A width of 0 keeps the aspect ratio.
             Picasso.with(mContext).load(showItem.getFeaturedImage(0)).resize(0, DisplayUtils.getHeightForHorizontalList(mContext)-(isComingNext?60:0)).into(holder.imageView);
+        } else {
+            // No image: drop a recycled card's picture and any load still pending for it.
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
             // Both numbers must be non-null. Season 3 episode 4 gives "S3, EP4 "; without them the
             // sub-headers are emptied, so a recycled row drops its last item's numbers.

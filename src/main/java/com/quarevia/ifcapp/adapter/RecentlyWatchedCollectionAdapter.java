@@ -135,6 +135,10 @@ public class RecentlyWatchedCollectionAdapter extends RecyclerView.Adapter<Recen
                     .resize(mImageSize.x, mImageSize.y)
                     .centerInside()
                     .into(holder.imageView);
+        } else {
+            // No image: drop a recycled row's picture and any load still pending for it.
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         // An empty show name counts as missing. The episode name then moves up to the title and

@@ -145,6 +145,10 @@ public class SearchResultsCollectionAdapter extends RecyclerView.Adapter<SearchR
                 Picasso.with(mContext)
                         .load(videoData.getImageUrl())
                         .into(holder.imageView);
+            } else {
+                // No image: drop a recycled row's picture and any load still pending for it.
+                Picasso.with(mContext).cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
 

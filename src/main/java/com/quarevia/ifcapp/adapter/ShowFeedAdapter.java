@@ -163,6 +163,10 @@ public class ShowFeedAdapter extends RecyclerView.Adapter<ShowFeedAdapter.ViewHo
             Picasso.with(mContext)
                     .load(contentItem.getFeaturedImage(width))
                     .into(holder.imageView);
+        } else {
+            // No image: drop a recycled row's picture and any load still pending for it.
+            Picasso.with(mContext).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.titleTextView.setText(contentItem.getName());

@@ -145,10 +145,13 @@ public class VerticalListAdapter extends RecyclerView.Adapter<VerticalListAdapte
             // Load the Featured Image into the image view.
             if (contentItem.getFeaturedImage(imageWidth) != null && !contentItem.getFeaturedImage(imageWidth).equals("")) {
 
-                // Null or empty image URLs are skipped, and the image view is left untouched in
-                // that case.
+                // Null or empty image URLs are skipped; the image view then drops a recycled
+                // row's picture and any load still pending for it.
                 Picasso.with(mContext).load(contentItem.getFeaturedImage(imageWidth))
                         .into(holder.imageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
             // Load the title

@@ -4,16 +4,21 @@ import static com.quarevia.ifcapp.activity.UserTaps.extra;
 import static com.quarevia.ifcapp.activity.UserTaps.tapRow;
 import static com.quarevia.ifcapp.activity.UserTaps.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.quarevia.ifcapp.R;
+import com.quarevia.ifcapp.adapter.ShowFeedAdapter;
 import com.quarevia.ifcapp.fragment.ShowFragment;
 import com.quarevia.ifcapp.model.ContentItem;
 import com.quarevia.ifcapp.model.Seasons;
@@ -106,6 +111,19 @@ public class ShowPageTest {
         AppHost.waitFor(() -> !episodes().isEmpty(), 5000);
 
         assertEquals(Arrays.asList("Five", "Two", "Special"), episodes());
+    }
+
+    @Test
+    public void aReboundEpisodeRowWithoutAnImageShowsNone() {
+        ArrayList<ContentItem> items = new Gson().fromJson("[{\"Name\":\"Check-In\",\"FeaturedImage\":\"" + StubServer.BASE_URL
+                + "/images/pinewood-motel-s1e1.png\"},{\"Name\":\"Vacancy\"}]", new TypeToken<ArrayList<ContentItem>>() { }.getType());
+        ShowFeedAdapter adapter = new ShowFeedAdapter(RuntimeEnvironment.getApplication(), items);
+        ShowFeedAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(AppHost.waitFor(() -> row.imageView.getDrawable() != null, 10000));
+        adapter.onBindViewHolder(row, 2);
+        assertNull(row.imageView.getDrawable());
     }
 
     private RecyclerView list() {
