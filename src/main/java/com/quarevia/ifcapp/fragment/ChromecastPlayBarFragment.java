@@ -206,7 +206,10 @@ public class ChromecastPlayBarFragment extends Fragment {
       }
 
       resumeSeekBar();
-      enableScrubber();
+      // During an ad the bar stays in the ad mode resumeSeekBar set.
+      if (!ChromeCastController.getInstance().isAdPlaying()) {
+        enableScrubber();
+      }
     }
     else {
       FragmentManager manager = getActivity().getSupportFragmentManager();

@@ -81,9 +81,9 @@ public class EpisodeFragment extends Fragment {
 
 
     /**
-     * Stores the item under ARG_PARAM1, the key that onCreateView reads back from the arguments.
+     * Stores the response under ARG_PARAM1, the key that onCreateView reads back from the arguments.
      */
-    public static EpisodeFragment newInstance(ContentItem response) {
+    public static EpisodeFragment newInstance(DetailFeedResponse response) {
         EpisodeFragment fragment = new EpisodeFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PARAM1, Parcels.wrap(response));

@@ -13,7 +13,8 @@ import com.quarevia.ifcapp.adapter.HorizontalCollectionAdapter;
 import com.quarevia.ifcapp.model.ContentItem;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+
+import org.parceler.Parcels;
 
 /**
  * Use the {@link HorizontalCollectionFragment#newInstance} factory method to
@@ -45,14 +46,14 @@ public class HorizontalCollectionFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param param1 The items to list.
      * @param param2 Parameter 2, unused.
      * @return A new instance of fragment HorizontalCollectionFragment.
      */
-    public static HorizontalCollectionFragment newInstance(String param1, String param2) {
+    public static HorizontalCollectionFragment newInstance(ArrayList<ContentItem> param1, String param2) {
         HorizontalCollectionFragment fragment = new HorizontalCollectionFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putParcelable(ARG_PARAM1, Parcels.wrap(param1));
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,7 +70,7 @@ public class HorizontalCollectionFragment extends Fragment {
         // Inflate the layout for this fragment
         mRootView = inflater.inflate(R.layout.fragment_horizontal_collection, container, false);
         if (getArguments() != null) {
-            mData = (ArrayList) Arrays.asList(getArguments().getParcelableArray(ARG_PARAM1));
+            mData = Parcels.unwrap(getArguments().getParcelable(ARG_PARAM1));
         }
         initUI();
         return mRootView;
@@ -84,9 +85,8 @@ public class HorizontalCollectionFragment extends Fragment {
 
     private void initUI() {
         mCollectionRecyclerView = (RecyclerView) mRootView.findViewById(R.id.collection_recycer_view);
-        // Span count 1 with the default vertical orientation lays the items out in a single
-        // column.
-        mLayoutManager = new GridLayoutManager(getActivity(), 1);
+        // Span count 1 with the horizontal orientation lays the items out in a single row.
+        mLayoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false);
         mCollectionRecyclerView.setLayoutManager(mLayoutManager);
 
         mAdapter = new HorizontalCollectionAdapter(getActivity(),mData);

@@ -104,6 +104,10 @@ public class LiveStreamFragment extends Fragment {
 
             mShows = Parcels.unwrap(savedInstanceState.getParcelable("Shows"));
             tabPosition = Parcels.unwrap(savedInstanceState.getParcelable("Position_Tab"));
+            // initUI selected the first tab before the position came back.
+            if (tabLiveStream != null) {
+                tabLiveStream.getTabAt(tabPosition).select();
+            }
             populateUIFromData();
         }
         return mRootView;
@@ -183,6 +187,10 @@ public class LiveStreamFragment extends Fragment {
             @Override
             public void onRecivedData(ShowFeedResponse showFeedResponse) {
                 Log.d("ShowActivity", "Got data!");
+                // A result that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Without seasons, mShows keeps its previous value, possibly null, and the UI is
                 // still refreshed from it.
                 if (showFeedResponse.getShow_details().getSeasons() != null) {

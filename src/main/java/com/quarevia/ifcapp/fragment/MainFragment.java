@@ -39,23 +39,26 @@ public class MainFragment extends Fragment {
     private ListDetailsResponse mData;
 
     /**
-     * Static, so all MainFragment instances share it. The latest newInstance call decides the type
-     * for all of them, and it is not stored in the saved state.
+     * Each instance's own type, from the "Type" argument that newInstance sets; the arguments
+     * come back when the fragment is recreated.
      */
-    private static String mType;
+    private String mType;
 
     private VerticalListAdapter mAdapter;
     private View mRootView;
 
     public static MainFragment newInstance(String type) {
         MainFragment fragment = new MainFragment();
-        mType = type;
+        Bundle args = new Bundle();
+        args.putString("Type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mType = getArguments().getString("Type");
     }
 
     @Override
@@ -70,12 +73,14 @@ public class MainFragment extends Fragment {
         mRootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         initUI();
-        // Only a fresh creation loads from the network. A recreation reads the "verticalList"
-        // entry written in onSaveInstanceState.
-        if (savedInstanceState == null) {
+        // A fresh creation, or a recreation from before the list arrived, loads from the network.
+        // Otherwise the grid shows the "verticalList" entry written in onSaveInstanceState.
+        if (savedInstanceState == null || savedInstanceState.getParcelable("verticalList") == null) {
             loadData();
         } else {
             mData = Parcels.unwrap(savedInstanceState.getParcelable("verticalList"));
+            populateUIWithData();
+            mProgressBar.setVisibility(View.GONE);
         }
 
         return mRootView;

@@ -65,8 +65,8 @@ public class RecentlyWatchedFragment extends Fragment {
 
         mEmptyListMessage = (TextView) mRootView.findViewById(R.id.emptyListMessage);
 
-        // The empty message is set only here, from the list read at creation. Refreshes in
-        // onResume do not change it.
+        // The empty message is set here from the list read at creation, and again by each refresh
+        // in onResume.
         if( mRecentlyWatchedItems.size() == 0 ) {
             mEmptyListMessage.setVisibility(View.VISIBLE);
         } else {
@@ -99,13 +99,13 @@ public class RecentlyWatchedFragment extends Fragment {
                 // Deselects every other visible row and toggles the chosen one. Rows with no
                 // attached view are skipped for deselection.
                 for(int pos = 0; pos < mAdapter.getItemCount(); pos++) {
-                    View view = mRecentlyWatchedRecyclerView.getChildAt(pos);
+                    View view = mLayoutManager.findViewByPosition(pos);
                     if(pos != index) {
                         if(view != null) {
                             mAdapter.deselectItem(view);
                         }
                     } else {
-                        mAdapter.toggleItem(view);
+                        mAdapter.toggleItem(view.findViewById(R.id.resumeView));
                     }
                 }
             }
@@ -137,6 +137,7 @@ public class RecentlyWatchedFragment extends Fragment {
         if (mAdapter != null) {
             mAdapter.setDataset(RecentlyWatchedManager.getInstance(getActivity()).getContentItem());
             mAdapter.notifyDataSetChanged();
+            mEmptyListMessage.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

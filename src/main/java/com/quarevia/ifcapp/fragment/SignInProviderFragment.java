@@ -117,7 +117,8 @@ public class SignInProviderFragment extends Fragment {
 
                                      @Override
                                      public void OnMVPDDataFailed(Exception e) {
-
+                                         // No list: the spinner goes, and More Providers asks again.
+                                         mProgressBar.setVisibility(View.GONE);
                                      }
                                  });
     }
@@ -253,8 +254,12 @@ public class SignInProviderFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // Dropped on detach so the fragment no longer refers to the activity.
+        // Dropped on detach so the fragment no longer refers to the activity, and the manager no
+        // longer to the fragment: a login URL that comes later finds no callback.
         mListener = null;
+        if (providersCallback != null) {
+            AuthenticationManager.getInstance().setCallback(null);
+        }
     }
 
     @Override

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.quarevia.ifcapp.R;
+import com.quarevia.ifcapp.fragment.MainFragment;
 import com.quarevia.ifcapp.model.ContentItem;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +70,27 @@ public class BrowseTest {
         assertFalse(mMain.isFinishing());
         mMain.onBackPressed();
         assertTrue(mMain.isFinishing());
+    }
+
+    /** A grid keeps its own type when another is made after it, and its list when recreated. */
+    @Test
+    public void aGridKeepsItsTypeAndItsListWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MainFragment shows = MainFragment.newInstance("show");
+        MainFragment.newInstance("movie"); // e.g. the next tab's grid
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shows).commitNow();
+        List<String> showTitles = Arrays.asList("The Lantern Hour", "Pinewood Motel");
+        AppHost.waitFor(() -> showTitles.equals(titles(grid(host.get()))), 10000);
+        assertEquals(showTitles, titles(grid(host.get())));
+
+        host.recreate();
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(showTitles, titles(grid(host.get())));
+        assertFalse(host.get().findViewById(R.id.progress_bar).isShown());
+    }
+
+    private static RecyclerView grid(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.home_recycer_view);
     }
 
     private RecyclerView grid() {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.quarevia.ifcapp.R;
+import com.quarevia.ifcapp.managers.MVPDManager;
 import com.quarevia.ifcapp.managers.auth.AuthenticationManager;
 
 import org.junit.BeforeClass;
@@ -143,6 +144,40 @@ public class SignInTest {
         tap(list.getChildAt(1));
         AppHost.waitFor(() -> false, 1000);
         assertNull(shadowOf(picker).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedProviderListLeavesNoSpinnerAndMoreProvidersAsksAgain() {
+        MVPDManager.getInstance().setMvpdProviders(null); // no list kept from another test
+        StubServer.start().stop();
+        Activity picker;
+        try {
+            picker = Robolectric.buildActivity(SignInProviderActivity.class,
+                    SignInProviderActivity.createIntent(RuntimeEnvironment.getApplication(), "Shows")).setup().get();
+            View spinner = picker.findViewById(R.id.progress_bar);
+            assertTrue(AppHost.waitFor(() -> !spinner.isShown(), 10000));
+        } finally {
+            StubServer.start();
+        }
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.providersRecyclerView);
+        picker.findViewById(R.id.moreProvidersButton).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Cedar Valley Fiber"), 10000));
+    }
+
+    @Test
+    public void leavingThePickerRightAfterATapIsSafe() {
+        ActivityController<SignInProviderActivity> shown = Robolectric.buildActivity(SignInProviderActivity.class,
+                SignInProviderActivity.createIntent(RuntimeEnvironment.getApplication(), "Shows")).setup();
+        RecyclerView list = (RecyclerView) shown.get().findViewById(R.id.providersRecyclerView);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3, 10000));
+        tap(list.getChildAt(2));
+        shown.pause().stop().destroy(); // Back before the provider's login page is known
+        try {
+            AppHost.waitFor(() -> false, 1000); // the login page arrives with no picker to open it
+        } finally {
+            AuthenticationManager.getInstance().setProvider(null);
+            AppHost.waitFor(() -> false, 1000);
+        }
     }
 
     private static void selectDrawerItem(MainActivity main, int position) {
