@@ -72,8 +72,10 @@ public class MainActivity extends BaseActivity
         OnAuthenticated(false);
 
         // The launch intent goes through the same path as later intents, so deep links work on a
-        // cold start too.
-        onNewIntent(getIntent());
+        // cold start too. A recreated activity dispatched it when it was first created.
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
     }
 
     @Override

@@ -73,6 +73,7 @@ public class ShowActivity extends BaseActivity {
             initRootFragment();
             loadData();
         } else {
+            mRootFragment = (ShowFragment) getSupportFragmentManager().findFragmentById(R.id.layout_main);
             loadData(); // WIll bind data to fragment once its ready.
         }
     }

@@ -87,10 +87,12 @@ public class SignInWebViewActivity  extends BaseActivity implements SignInWebVie
     @Override
     public void onFragmentInteraction(IFCViewEvents eventID, String urlStr) {
 
-        // After recreation onCreate skips initRootFragment, so both fields are unset until this
-        // runs. It must happen before either is used below.
-        if(mRootFragment == null || mProgressBar == null)
-            initRootFragment();
+        // After recreation onCreate skips initRootFragment, so both fields are unset until the
+        // restored fragment and the progress bar are looked up here, before either is used below.
+        if(mRootFragment == null || mProgressBar == null) {
+            mRootFragment = (SignInWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        }
 
         switch(eventID){
 

@@ -1470,11 +1470,15 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
                 if (ChromeCastController.getInstance().isPlaying()) {
                     mChromeCastVideoView.switchToVideoMode();
                     mChromeCastVideoView.setAdCuePoints(ChromeCastController.getInstance().getCurrentAdCuePoints());
-                    mVideoPlayerControlsFragment.setControlsToVideoMode();
+                    // Opened while the device already cast this video, the screen has no local
+                    // controls or stream.
+                    if (mVideoPlayerControlsFragment != null) {
+                        mVideoPlayerControlsFragment.setControlsToVideoMode();
+                    }
                     Integer endAdBreakTime = (Integer) event.data;
                     // The break before the end time is marked watched so a later local scrub does
                     // not replay it.
-                    AdBreak adBreak = mStream.getNearestPreviousAdBreak(endAdBreakTime);
+                    AdBreak adBreak = mStream != null ? mStream.getNearestPreviousAdBreak(endAdBreakTime) : null;
                     if(adBreak != null) {
                         adBreak.setUnwatched(false);
                     }
@@ -1530,8 +1534,10 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
     @Override
     protected void onDestroy() {
-        // A pending caption run is removed so it cannot touch a released player.
+        // A pending caption run is removed so it cannot touch a released player, and the ad
+        // label's loop ends.
         subtitleHackHandler.removeCallbacks(subtitleHackRunnable);
+        stopSearchAdLabelPosition();
         super.onDestroy();
         // This stops initUI from building a player if auth callbacks arrive after destruction.
         isDestroyed = true;

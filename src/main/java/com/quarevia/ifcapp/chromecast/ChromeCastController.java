@@ -201,21 +201,17 @@ public class ChromeCastController {
 
     /**
      * This maps content ms to stream ms for seeking, the reverse of getCurrentPositionWithoutAds.
-     * Each break that starts before the given position adds its length, so with the breaks above
-     * 100000 becomes 130000. Break starts are compared to the input as given, not to the running
-     * total.
+     * Each break that starts before the stream position reached so far adds its length, so with
+     * the breaks above 100000 becomes 130000 and 620000 becomes 710000. Break starts are stream
+     * time, so they are compared to the running total, not to the input.
      */
     public long getCurrentPositionWithAds(long position) {
         long newPosition = position;
 
         if (currentAdBreaks != null) {
             for (CCAdBreak adBreak : currentAdBreaks.getAdBreaks()) {
-                if ((adBreak.getStartTime() * 1000) < position) {
-                    if (((adBreak.getStartTime() + adBreak.getDuration()) * 1000) > position) {
-                        newPosition = adBreak.getStartTime() * 1000;
-                    } else {
-                        newPosition += adBreak.getDuration() * 1000;
-                    }
+                if ((adBreak.getStartTime() * 1000) < newPosition) {
+                    newPosition += adBreak.getDuration() * 1000;
                 }
             }
         }
@@ -588,6 +584,7 @@ public class ChromeCastController {
                             // status arrives. seekTo does nothing while an ad plays.
                             if (!hasPassedAddTimeBeenAddedToStreamTime && mVideoStartTime != 0) {
                                 seekTo((int) mVideoStartTime);
+                                hasPassedAddTimeBeenAddedToStreamTime = true;
                             }
 
                             ChromecastEvent event = new ChromecastEvent(ChromecastEventType.AdBreaksLoaded);

@@ -89,12 +89,16 @@ public class IntentDispatcher {
                 break;
             case SEASON:
 
-                // season_number must be a decimal integer, e.g. "2". Integer.parseInt throws
-                // NumberFormatException on anything else, including an absent parameter.
+                // season_number must be a decimal integer, e.g. "2". On anything else, including an
+                // absent parameter, the show opens with no season picked.
                 final String seasonNumber = uri.getQueryParameter(SEASON_NUMBER);
 
                 if (!TextUtils.isEmpty(id)) {
-                    intent = ShowActivity.createIntent(ctx, id, Integer.parseInt(seasonNumber));
+                    try {
+                        intent = ShowActivity.createIntent(ctx, id, Integer.parseInt(seasonNumber));
+                    } catch (NumberFormatException e) {
+                        intent = ShowActivity.createIntent(ctx, id);
+                    }
                 }
 
                 break;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -124,6 +125,19 @@ public class ShowPageTest {
         assertTrue(AppHost.waitFor(() -> row.imageView.getDrawable() != null, 10000));
         adapter.onBindViewHolder(row, 2);
         assertNull(row.imageView.getDrawable());
+    }
+
+    @Test
+    public void aPageRecreatedBeforeItsShowCameShowsItOnceItComes() {
+        // The state a page saves on a rotation while its show is still on its way (this id the
+        // server doesn't know, so it never comes).
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ShowActivity.class,
+                ShowActivity.createIntent(RuntimeEnvironment.getApplication(), "long-runner")).setup().saveInstanceState(saved);
+        mShow = Robolectric.buildActivity(ShowActivity.class,
+                ShowActivity.createIntent(RuntimeEnvironment.getApplication(), "pinewood-motel")).setup(saved).get();
+        AppHost.waitFor(() -> !episodes().isEmpty(), 10000);
+        assertEquals(Arrays.asList("Late Checkout", "Vacancy"), episodes());
     }
 
     private RecyclerView list() {

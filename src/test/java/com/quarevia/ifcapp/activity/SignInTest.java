@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -178,6 +179,19 @@ public class SignInTest {
             AuthenticationManager.getInstance().setProvider(null);
             AppHost.waitFor(() -> false, 1000);
         }
+    }
+
+    @Test
+    public void aRecreatedLoginPageKeepsItsOneWebView() {
+        Intent login = new Intent(RuntimeEnvironment.getApplication(), SignInWebViewActivity.class)
+                .putExtra("SIGNIN_WEBVIEW_URI_KEY", "http://localhost:18089/adobe-pass/authenticate/saml?mvpd=bluepeak&requestor=IFC");
+        ActivityController<SignInWebViewActivity> web = Robolectric.buildActivity(SignInWebViewActivity.class, login).setup();
+        web.recreate(); // as on a rotation
+        WebView page = (WebView) web.get().findViewById(R.id.signin_webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(1, ((ViewGroup) web.get().findViewById(R.id.container)).getChildCount());
+        assertEquals(View.GONE, web.get().findViewById(R.id.progress_bar).getVisibility());
     }
 
     private static void selectDrawerItem(MainActivity main, int position) {

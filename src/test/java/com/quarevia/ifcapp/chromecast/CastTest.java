@@ -161,6 +161,11 @@ public class CastTest {
         idle(Duration.ofSeconds(5));
         assertTrue(device().getApproximateStreamPosition() > 600000);
         assertTrue(fragmentView(again.get(), R.id.chromeCastVideoView).isShown());
+        // An ad break ending on the device, with no local player behind this screen.
+        ChromecastEvent adEnded = new ChromecastEvent(ChromecastEventType.AdFinished);
+        adEnded.data = 630;
+        ChromecastEvent.sendEvent(adEnded);
+        assertFalse(again.get().isFinishing());
 
         // Ending the session closes the player and keeps the progress in Recently Watched.
         fragmentView(again.get(), R.id.chromeCastVideoView).findViewById(R.id.media_route_button).performClick();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.MediaRouteButton;
 
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -18,6 +19,8 @@ import com.quarevia.ifcapp.model.VideoData;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +69,21 @@ public class ChromeCastControllerTest {
 
     private void cast(VideoData video, ContentItem episode) {
         mCast.startVideo(video, episode, 0, null, new HashMap<String, String>());
+    }
+
+    @Test
+    public void aSeekToContentTimeLandsPastTheBreaksBeforeIt() throws Exception {
+        MediaInfo info = mCast.buildMediaInfo(video("PWM101", ""), null, null, new HashMap<String, String>());
+        // the breaks as the receiver reports them, in stream seconds: a pre-roll and one at content 600 s
+        info.getCustomData().put("MDIALOG_CAST_SDK_STATUS", new JSONObject().put("AdBreaks:Loaded", new JSONArray(
+                "[{\"startTime\":0,\"position\":\"pre\",\"duration\":30},{\"startTime\":630,\"position\":\"mid\",\"duration\":60}]")));
+        mDevice.load(info, false, 0);
+        assertTrue(AppHost.waitFor(mDevice::isPaused, 10000));
+        int[][] seeks = {{10000, 40000}, {100000, 130000}, {620000, 710000}, {700000, 790000}};
+        for (int[] seek : seeks) {
+            mCast.seekTo(seek[0]);
+            assertEquals(seek[1], mDevice.getApproximateStreamPosition());
+        }
     }
 
     @Test

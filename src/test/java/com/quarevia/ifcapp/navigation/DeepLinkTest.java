@@ -41,6 +41,8 @@ public class DeepLinkTest {
         {APP + "type=episode&id=open-mic-shorts-s1e2", "deeplink", "Two Drink Minimum"},
         {APP + "type=movie&id=paper-kites", "deep_link", "Paper Kites"},
         {APP + "type=season&id=lantern-hour&season_number=1", "ll_deep_link_url", "Season 1"},
+        {APP + "type=season&id=pinewood-motel", "data", "Pinewood Motel"},
+        {APP + "type=season&id=pinewood-motel&season_number=two", "data", "Pinewood Motel"},
         {APP + "type=show", "data", ""},
         {APP + "id=pinewood-motel", "data", ""},
     };
@@ -86,5 +88,15 @@ public class DeepLinkTest {
             assertTrue(row[0] + " " + AppHost.texts(root),
                     AppHost.waitFor(() -> AppHost.texts(root).contains(row[2]), 20000));
         }
+    }
+
+    @Test
+    public void aLinkOpensItsScreenOnceThoughTheMainScreenIsRecreated() {
+        StubServer.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, link(LINKS[0])).setup();
+        assertEquals("com.quarevia.ifcapp.activity.ShowActivity{showId=pinewood-motel}",
+                describe(shadowOf(main.get()).getNextStartedActivity()));
+        main.recreate(); // as on a rotation
+        assertEquals(null, shadowOf(main.get()).getNextStartedActivity());
     }
 }

@@ -166,6 +166,18 @@ public class PlayerTest {
     }
 
     @Test
+    public void backDuringAnAdLeavesNothingRunningOnTheMainThread() {
+        ActivityController<VideoActivity> player = playPid("PWM101");
+        assertTrue(AppHost.waitFor(() -> shown(player.get(), R.id.adText), 20000));
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        play(2000);
+        // the ad label's loop (every 300 ms) has ended with the screen
+        long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+        assertTrue("next task at " + next, next == 0 || next > SystemClock.uptimeMillis() + 1000);
+    }
+
+    @Test
     public void resumePointIsSavedOnLeavingAndUsedOnTheNextLaunch() {
         RecentlyWatchedManager.getInstance(RuntimeEnvironment.getApplication()).getContentItem()
                 .removeIf(item -> "LTH201".equals(item.getPid()));

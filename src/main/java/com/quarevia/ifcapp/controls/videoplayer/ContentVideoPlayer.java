@@ -201,8 +201,8 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     };
 
     /**
-     * Shared by both polling timers. mPreviousPosition holds the position seen on the previous
-     * tick.
+     * Shared by both polling timers, which never run at once. mPreviousPosition holds the
+     * position seen on the previous tick.
      */
     int mPreviousPosition = 0;
     int mPreviousPositionCounter = 0;
@@ -276,7 +276,14 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
      * at least about 900 ms.
      */
     public void startMonitoringSeekingPosition() {
-
+        // A monitor left from an earlier reload, and the buffering timer of the earlier playback,
+        // would share mPreviousPosition with this one.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mPlayerTimer != null) {
+            mPlayerTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -378,6 +385,12 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     public void destroy() {
         // The callback is cleared first so no events reach the UI during teardown.
         mCallback = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mPlayerTimer != null) {
+            mPlayerTimer.cancel();
+        }
         unregisterPlayerEvents();
         getLifecycle().destroy();
     }
@@ -397,6 +410,9 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
 
     //This function displays loader indicator when video buffers and ignores sporadic buffering
     public void loaderProgressWhenPlaying() {
+        if (mPlayerTimer != null) {
+            mPlayerTimer.cancel();
+        }
         mPlayerTimer = new Timer();
         mPlayerTimer.schedule(new TimerTask() {
             @Override

@@ -89,10 +89,9 @@ public class SeekbarScrubber extends SeekBar {
 
             for (Integer cue : adCuePoints) {
 
-                // Cues are seconds and mDuration is milliseconds, divided using integer division.
-                // Example: cue 30 with 120000 ms gives 30 / 120 * 100 = 25%. Durations under 1000
-                // ms make the divisor 0, giving Infinity or NaN.
-                Float percent = ((float) cue / (mDuration / 1000)) * 100;
+                // Cues are seconds and mDuration is milliseconds, turned into seconds with their
+                // fraction. Example: cue 30 with 120000 ms gives 30 / 120 * 100 = 25%.
+                Float percent = ((float) cue / (mDuration / 1000f)) * 100;
                 fixedCuePoints.add(percent);
             }
 
@@ -118,9 +117,9 @@ public class SeekbarScrubber extends SeekBar {
         // A duration of 0 or less only disables the bar.
         if (duration > 0) {
             mDuration = duration;
-            // Example: 40% of 60000 ms gives 24000. This is int arithmetic, so it overflows once
-            // percent * duration passes Integer.MAX_VALUE, e.g. 100% of more than 21474836 ms.
-            mSecondaryProgress = percent * duration / 100;
+            // Example: 40% of 60000 ms gives 24000. The product is taken as a long, so long media
+            // does not overflow it.
+            mSecondaryProgress = (int) ((long) percent * duration / 100);
             progress = position;
             if (!ChromeCastController.getInstance().isAdPlaying()) {
 
@@ -155,7 +154,7 @@ public class SeekbarScrubber extends SeekBar {
 
             for (Float cue : adCuePoints) {
 
-                Float percent = (cue / (mDuration / 1000)) * 100;
+                Float percent = (cue / (mDuration / 1000f)) * 100;
                 fixedCuePoints.add(percent);
             }
 
