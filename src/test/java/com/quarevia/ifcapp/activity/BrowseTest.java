@@ -94,7 +94,7 @@ public class BrowseTest {
     }
 
     private RecyclerView grid() {
-        return (RecyclerView) mMain.findViewById(R.id.home_recycer_view);
+        return grid(mMain);
     }
 
     /** Waits until the content frame's grid shows these titles. */
