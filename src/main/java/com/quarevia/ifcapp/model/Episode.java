@@ -116,7 +116,7 @@ public class Episode implements Parcelable {
         this.id = in.readString();
         this.show = in.readString();
         this.title = in.readString();
-        this.featureImage = (FeatureImage) in.readParcelable(FeatureImage.class.getClassLoader());
+        this.featureImage = in.readParcelable(FeatureImage.class.getClassLoader());
         this.numOfExtras = in.readInt();
         this.episodeNo = in.readString();
         this.seasonNo = in.readString();
@@ -126,8 +126,8 @@ public class Episode implements Parcelable {
         this.availableUntil = in.readString();
         this.position = in.readInt();
         this.length = in.readInt();
-        this.extras = (ArrayList) in.readArrayList(Extra.class.getClassLoader());
-        this.fullEpisodeData = (FullEpisodeData) in.readParcelable(FullEpisodeData.class.getClassLoader());
+        this.extras = in.readArrayList(Extra.class.getClassLoader());
+        this.fullEpisodeData = in.readParcelable(FullEpisodeData.class.getClassLoader());
         this.googleVideoLink = in.readString();
         this.promoVideoImage = in.readString();
         this.promoVideoPid = in.readString();
