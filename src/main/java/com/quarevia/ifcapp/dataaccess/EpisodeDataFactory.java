@@ -74,13 +74,13 @@ public class EpisodeDataFactory {
         void OnEpisodeVideoDataFailed(Exception exception);
     }
 
-    public interface  TempCallback{
+    public interface  EpisodeVideoDataArrayCallback{
         void  OnEpisodeVideoDataReceived(List<VideoData> episodeData);
         void OnEpisodeVideoDataFailed(Exception exception);
     }
 
     // Requests the video data of several pids at once, joined with '|', stopping at the first empty pid
-    public  void getEpisodeVideoDataArray(List<Object> pidsArray, final TempCallback tempCallback, final String stringTag){
+    public  void getEpisodeVideoDataArray(List<Object> pidsArray, final EpisodeVideoDataArrayCallback callback, final String stringTag){
 
         // Index 0 is cast to String and used even when empty. Joining stops at the first later
         // empty string, so ["a","b","","c"] gives "a|b". An empty list sends an empty byPid value.
@@ -107,15 +107,15 @@ public class EpisodeDataFactory {
                     // A missing or empty entry list counts as failure and is reported with a null
                     // exception, so callbacks must accept null.
                     if (response != null && response.getEntries() != null && response.getEntries().size() > 0) {
-                        tempCallback.OnEpisodeVideoDataReceived(response.getEntries());
+                        callback.OnEpisodeVideoDataReceived(response.getEntries());
                     } else {
-                        tempCallback.OnEpisodeVideoDataFailed(null);
+                        callback.OnEpisodeVideoDataFailed(null);
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    tempCallback.OnEpisodeVideoDataFailed(error);
+                    callback.OnEpisodeVideoDataFailed(error);
                 }
             });
 
@@ -126,7 +126,7 @@ public class EpisodeDataFactory {
             RequestFactory.getInstance(mContext).addToRequestQueue(request);
 
         } else {
-            tempCallback.OnEpisodeVideoDataFailed(null);
+            callback.OnEpisodeVideoDataFailed(null);
         }
     }
 
