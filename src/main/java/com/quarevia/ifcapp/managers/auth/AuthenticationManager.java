@@ -579,8 +579,7 @@ public class AuthenticationManager {
                 }
             } else if (url.indexOf("/logout") > 0) {
 
-                final String uur = url;
-                logoutWithUrl(uur);
+                logoutWithUrl(url);
 
             }
         }
