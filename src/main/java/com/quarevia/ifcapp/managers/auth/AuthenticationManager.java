@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.adobe.adobepass.accessenabler.api.AccessEnabler;
 import com.adobe.adobepass.accessenabler.api.AccessEnablerException;
+import com.adobe.adobepass.accessenabler.models.Event;
 import com.adobe.adobepass.accessenabler.models.MetadataKey;
 import com.adobe.adobepass.accessenabler.models.MetadataStatus;
 import com.adobe.adobepass.accessenabler.models.Mvpd;
@@ -645,13 +646,13 @@ public class AuthenticationManager {
         int i = 0;
 
         switch (eventType) {
-            case 0:
+            case Event.EVENT_AUTHN_DETECTION:
                 msg += "SUCCESSFUL: " + (eventData.get(i++).equals("true") ? "YES" : "NO") + "\n\n";
                 msg += "MVPD ID: " + eventData.get(i++) + "\n\n";
                 msg += "GUID: " + eventData.get(i++) + "\n\n";
                 msg += "CACHED: " + eventData.get(i++) + "\n\n";
                 break;
-            case 1:
+            case Event.EVENT_AUTHZ_DETECTION:
                 msg += "SUCCESSFUL: " + (eventData.get(i++).equals("true") ? "YES" : "NO") + "\n\n";
                 msg += "MVPD ID: " + eventData.get(i++) + "\n\n";
                 msg += "GUID: " + eventData.get(i++) + "\n\n";
@@ -659,7 +660,7 @@ public class AuthenticationManager {
                 msg += "ERROR: " + eventData.get(i++) + "\n\n";
                 msg += "ERROR DETAILS: " + eventData.get(i++) + "\n\n";
                 break;
-            case 2:
+            case Event.EVENT_MVPD_SELECTION:
                 msg += "MVPD ID: " + eventData.get(i++) + "\n\n";
                 break;
             default:
