@@ -36,26 +36,25 @@ public class LocalyticsManager {
      * The resource is read on every call. Only the exact, case-sensitive text "true" enables these
      * calls.
      */
-    private boolean getLocalytics()
+    private boolean isLocalyticsEnabled()
     {
-        boolean isLocalytics = IFCApplication.getAppContext().getString(R.string.localytics_enabled).contentEquals("true");
-        return isLocalytics;
+        return IFCApplication.getAppContext().getString(R.string.localytics_enabled).contentEquals("true");
     }
 
     public void handleTestMode(Intent intent) {
-        if(getLocalytics()) {
+        if(isLocalyticsEnabled()) {
             Localytics.handleTestMode(intent);
         }
     }
     public void registerForPush() {
 
-        if(getLocalytics()) {
+        if(isLocalyticsEnabled()) {
             Localytics.registerPush(IFCApplication.getAppContext().getString(R.string.localytics_gcm_sender_id));
         }
     }
 
     public void openSession() {
-        if(getLocalytics()) {
+        if(isLocalyticsEnabled()) {
             Localytics.openSession();
         }
     }
@@ -64,7 +63,7 @@ public class LocalyticsManager {
      * When enabled, this closes the session and uploads queued data.
      */
     public void closeSession() {
-        if(getLocalytics()) {
+        if(isLocalyticsEnabled()) {
             Localytics.closeSession();
             Localytics.upload();
         }
