@@ -112,18 +112,18 @@ public class RecentlyWatchedManager {
     public void removeLastItemIfNeeded() {
         // The copy is sorted newest first, so its last element is the item with the oldest
         // timeSaved. Only one item is removed per call: 21 items go down to 20.
-        final ArrayList<ContentItem> MAX_COLLECTION = getContentItems();
+        final ArrayList<ContentItem> sortedItems = getContentItems();
 
-        if (MAX_COLLECTION.size() > 20) {
-            mContentItem.remove(MAX_COLLECTION.get(MAX_COLLECTION.size() - 1));
+        if (sortedItems.size() > 20) {
+            mContentItem.remove(sortedItems.get(sortedItems.size() - 1));
         }
     }
 
     public ContentItem findContentItemByPid(String pid) {
         if (!TextUtils.isEmpty(pid)) {
-            for (ContentItem contentItem_ : getContentItems()) {
-                if (pid.equals(contentItem_.getPid())) {
-                    return contentItem_;
+            for (ContentItem item : getContentItems()) {
+                if (pid.equals(item.getPid())) {
+                    return item;
                 }
             }
         }
