@@ -41,7 +41,7 @@ public class ShowFeedDataFactory {
                 String data = AssetUtil.getJsonFromAssetPath("fake_data/shows_details.json", mContext);
 
                 Gson gson = new Gson();
-                final ShowFeedResponse homeResponse = gson.fromJson(data,
+                final ShowFeedResponse showFeedResponse = gson.fromJson(data,
                         ShowFeedResponse.class);
                 // This will allow us to update the UI on the main thread.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -50,7 +50,7 @@ public class ShowFeedDataFactory {
                 handler.post(new Runnable() {
                     public void run() {
 
-                        responseCallback.onRecivedData(homeResponse);
+                        responseCallback.onRecivedData(showFeedResponse);
                     }
                 });
 
