@@ -41,7 +41,7 @@ public class PostRequestService extends Service {
     private static boolean isFirstTime = true;
     private Timer timer;
     private HttpURLConnection connection;
-    private JSONObject object;
+    private JSONObject payload;
 
     public static Intent createIntent(Context ctx) {
         return new Intent(ctx, PostRequestService.class);
@@ -52,7 +52,7 @@ public class PostRequestService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         if (isFirstTime) {
-            postRequestManager();
+            buildPayload();
             startTimer();
             isFirstTime = false;
         }
@@ -67,9 +67,9 @@ public class PostRequestService extends Service {
         return null;
     }
 
-    private void postRequestManager() {
+    private void buildPayload() {
         // Built once per first start. Every later POST resends this same object.
-        this.object = new JSONObject();
+        this.payload = new JSONObject();
 
         try {
             String deviceId;
@@ -82,17 +82,17 @@ public class PostRequestService extends Service {
             }
 
             //Passing the request values
-            this.object.put(GA_UID, GenerateUUID.getInstance().getUUID());
-            this.object.put(YOUR_APP_NAME, getString(R.string.post_request_app_name));
+            this.payload.put(GA_UID, GenerateUUID.getInstance().getUUID());
+            this.payload.put(YOUR_APP_NAME, getString(R.string.post_request_app_name));
             // The version string is fixed here, not read from the package.
-            this.object.put(YOUR_APP_VERSION, "1.6.12");
+            this.payload.put(YOUR_APP_VERSION, "1.6.12");
             String deviceName = android.os.Build.BRAND + " " + android.os.Build.MODEL;
-            this.object.put(YOUR_DEVICE, deviceName);
+            this.payload.put(YOUR_DEVICE, deviceName);
             String sysVersion = "Android " + android.os.Build.VERSION.RELEASE;
-            this.object.put(OPERATING_SYSTEM, sysVersion);
-            this.object.put(BUSINESS_NAME, getString(R.string.post_request_app_business_name));
-            this.object.put(DEVICE_ID, deviceId);
-            Log.i("POST", this.object.toString());
+            this.payload.put(OPERATING_SYSTEM, sysVersion);
+            this.payload.put(BUSINESS_NAME, getString(R.string.post_request_app_business_name));
+            this.payload.put(DEVICE_ID, deviceId);
+            Log.i("POST", this.payload.toString());
             Log.i(DEVICE_ID, deviceId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class PostRequestService extends Service {
 
         DataOutputStream printout = new DataOutputStream(connection.getOutputStream());
         // The body is the JSON text in UTF-8, as the charset header says.
-        printout.write(this.object.toString().getBytes("UTF-8"));
+        printout.write(this.payload.toString().getBytes("UTF-8"));
         printout.flush();
         printout.close();
 
