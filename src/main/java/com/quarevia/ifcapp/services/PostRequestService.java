@@ -122,10 +122,10 @@ public class PostRequestService extends Service {
         printout.close();
 
         Log.i("SERVICE", "running timer");
-        getResponseCode(connection);
+        readResponse(connection);
     }
 
-    public void getResponseCode(HttpURLConnection conn) throws IOException {
+    public void readResponse(HttpURLConnection conn) throws IOException {
 
         // Reading the input completes the exchange. HttpURLConnection throws IOException here on
         // an HTTP error status. The body is read and discarded.
