@@ -24,7 +24,7 @@ public class ImageItem$$Parcelable
         if (parcel$$0 .readInt() == -1) {
             imageItem$$1 = null;
         } else {
-            imageItem$$1 = readcom_ifc_ifcapp_model_ImageItem(parcel$$0);
+            imageItem$$1 = readImageItem(parcel$$0);
         }
         imageItem$$0 = imageItem$$1;
     }
@@ -41,7 +41,7 @@ public class ImageItem$$Parcelable
             parcel$$1 .writeInt(-1);
         } else {
             parcel$$1 .writeInt(1);
-            writecom_ifc_ifcapp_model_ImageItem(imageItem$$0, parcel$$1, flags);
+            writeImageItem(imageItem$$0, parcel$$1, flags);
         }
     }
 
@@ -49,7 +49,7 @@ public class ImageItem$$Parcelable
      * Private fields are set by name through InjectionUtil, so renaming a field in ImageItem
      * breaks this. Read order must match the write order below.
      */
-    private com.quarevia.ifcapp.model.ImageItem readcom_ifc_ifcapp_model_ImageItem(android.os.Parcel parcel$$2)
+    private com.quarevia.ifcapp.model.ImageItem readImageItem(android.os.Parcel parcel$$2)
     {
         com.quarevia.ifcapp.model.ImageItem imageItem$$3 = new com.quarevia.ifcapp.model.ImageItem();
         InjectionUtil.setField(com.quarevia.ifcapp.model.ImageItem.class, imageItem$$3, "wideHdImage", parcel$$2 .readString());
@@ -65,7 +65,7 @@ public class ImageItem$$Parcelable
      * Writes the six strings in the same order they are read back above. Fields are read by name,
      * so their names must stay in step with ImageItem.
      */
-    private void writecom_ifc_ifcapp_model_ImageItem(com.quarevia.ifcapp.model.ImageItem imageItem$$4, android.os.Parcel parcel$$3, int flags$$0)
+    private void writeImageItem(com.quarevia.ifcapp.model.ImageItem imageItem$$4, android.os.Parcel parcel$$3, int flags$$0)
     {
         parcel$$3 .writeString(InjectionUtil.getField(java.lang.String.class, com.quarevia.ifcapp.model.ImageItem.class, imageItem$$4, "wideHdImage"));
         parcel$$3 .writeString(InjectionUtil.getField(java.lang.String.class, com.quarevia.ifcapp.model.ImageItem.class, imageItem$$4, "ultraWideMediumImage"));

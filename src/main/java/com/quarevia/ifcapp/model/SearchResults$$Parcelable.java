@@ -36,7 +36,7 @@ public class SearchResults$$Parcelable
         if(parcel$$52.readInt() == -1)
             searchResults$$1 = null;
         else
-            searchResults$$1 = readcom_ifc_ifcapp_model_SearchResults(parcel$$52);
+            searchResults$$1 = readSearchResults(parcel$$52);
         searchResults$$0 = searchResults$$1;
     }
 
@@ -53,7 +53,7 @@ public class SearchResults$$Parcelable
      * value only when present. For example, startIndex 20 is stored as 1, 20, and null is stored
      * as -1 alone.
      */
-    private com.quarevia.ifcapp.model.SearchResults readcom_ifc_ifcapp_model_SearchResults(Parcel parcel$$0)
+    private com.quarevia.ifcapp.model.SearchResults readSearchResults(Parcel parcel$$0)
     {
         com.quarevia.ifcapp.model.SearchResults searchResults$$3 = new com.quarevia.ifcapp.model.SearchResults();
         Integer integer$$0;
@@ -85,14 +85,14 @@ public class SearchResults$$Parcelable
                 if(parcel$$0.readInt() == -1)
                     videodata$$0 = null;
                 else
-                    videodata$$0 = readcom_ifc_ifcapp_model_VideoData(parcel$$0);
+                    videodata$$0 = readVideoData(parcel$$0);
                 arraylist$$0.add(videodata$$0);
             }
         }
 
         InjectionUtil.setField(com.quarevia.ifcapp.model.SearchResults.class, searchResults$$3, "entries", arraylist$$0);
         // After entries the order must stay entryCount, itemsPerPage, totalCount, title, matching
-        // writecom_ifc_ifcapp_model_SearchResults.
+        // writeSearchResults.
         if(parcel$$0.readInt() < 0)
             integer$$1 = null;
         else
@@ -114,10 +114,10 @@ public class SearchResults$$Parcelable
     }
 
     /**
-     * Reads a VideoData in exactly the field order of writecom_ifc_ifcapp_model_VideoData. One
+     * Reads a VideoData in exactly the field order of writeVideoData. One
      * misplaced read shifts every field after it.
      */
-    private com.quarevia.ifcapp.model.VideoData readcom_ifc_ifcapp_model_VideoData(Parcel parcel$$1)
+    private com.quarevia.ifcapp.model.VideoData readVideoData(Parcel parcel$$1)
     {
         com.quarevia.ifcapp.model.VideoData videodata$$1 = new com.quarevia.ifcapp.model.VideoData();
         Integer integer$$7;
@@ -210,10 +210,10 @@ public class SearchResults$$Parcelable
     }
 
     /**
-     * Writes in the order that readcom_ifc_ifcapp_model_SearchResults reads. Private fields are
+     * Writes in the order that readSearchResults reads. Private fields are
      * reached by name through InjectionUtil.
      */
-    private void writecom_ifc_ifcapp_model_SearchResults(com.quarevia.ifcapp.model.SearchResults searchResults, Parcel parcel$$2, int flags)
+    private void writeSearchResults(com.quarevia.ifcapp.model.SearchResults searchResults, Parcel parcel$$2, int flags)
     {
         // Writes -1 for null, otherwise 1 followed by the value.
         if(InjectionUtil.getField(Integer.class, com.quarevia.ifcapp.model.SearchResults.class, searchResults, "startIndex") == null)
@@ -238,13 +238,13 @@ public class SearchResults$$Parcelable
             {
                 VideoData entry = (VideoData)entriesIterator.next();
                 // The per-element marker lets a null entry be stored without passing it to
-                // writecom_ifc_ifcapp_model_VideoData.
+                // writeVideoData.
                 if(entry == null)
                     parcel$$2.writeInt(-1);
                 else
                 {
                     parcel$$2.writeInt(1);
-                    writecom_ifc_ifcapp_model_VideoData(entry, parcel$$2, flags);
+                    writeVideoData(entry, parcel$$2, flags);
                 }
             }
         }
@@ -277,10 +277,10 @@ public class SearchResults$$Parcelable
     }
 
     /**
-     * Mirror of readcom_ifc_ifcapp_model_VideoData. Any field added or removed must change both
+     * Mirror of readVideoData. Any field added or removed must change both
      * methods at the same position.
      */
-    private void writecom_ifc_ifcapp_model_VideoData(VideoData videoData, Parcel parcel$$3, int flags)
+    private void writeVideoData(VideoData videoData, Parcel parcel$$3, int flags)
     {
         java.util.ArrayList arraylist$$0;
         java.util.ArrayList arraylist$$1;
@@ -389,7 +389,7 @@ public class SearchResults$$Parcelable
         else
         {
             parcel$$4.writeInt(1);
-            writecom_ifc_ifcapp_model_SearchResults(searchResults$$0, parcel$$4, flags);
+            writeSearchResults(searchResults$$0, parcel$$4, flags);
         }
     }
 

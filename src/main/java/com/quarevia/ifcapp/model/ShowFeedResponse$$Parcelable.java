@@ -33,7 +33,7 @@ public class ShowFeedResponse$$Parcelable
    */
   public ShowFeedResponse$$Parcelable(Parcel parcel$$1)
   {
-    showFeedResponse$$0 = parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ShowFeedResponse(parcel$$1);
+    showFeedResponse$$0 = parcel$$1.readInt() == -1 ? null : readShowFeedResponse(parcel$$1);
   }
 
   /**
@@ -54,30 +54,30 @@ public class ShowFeedResponse$$Parcelable
       parcel$$0 .writeInt(-1);
     } else {
       parcel$$0 .writeInt(1);
-      writecom_ifc_ifcapp_model_ShowFeedResponse(showFeedResponse$$0, parcel$$0, flags);
+      writeShowFeedResponse(showFeedResponse$$0, parcel$$0, flags);
     }
   }
 
   /**
-   * Mirrors writecom_ifc_ifcapp_model_ShowFeedResponse: one marker, then the ShowDetails body when
+   * Mirrors writeShowFeedResponse: one marker, then the ShowDetails body when
    * it is present.
    */
-  private com.quarevia.ifcapp.model.ShowFeedResponse readcom_ifc_ifcapp_model_ShowFeedResponse(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.ShowFeedResponse readShowFeedResponse(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.ShowFeedResponse showFeedResponse$$3 = new com.quarevia.ifcapp.model.ShowFeedResponse();
-    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowFeedResponse.class, showFeedResponse$$3, "show_details", (parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ShowDetails(parcel$$1)));
+    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowFeedResponse.class, showFeedResponse$$3, "show_details", (parcel$$1.readInt() == -1 ? null : readShowDetails(parcel$$1)));
     return showFeedResponse$$3;
   }
 
   /**
-   * Reads ShowDetails fields in the same order writecom_ifc_ifcapp_model_ShowDetails writes them.
+   * Reads ShowDetails fields in the same order writeShowDetails writes them.
    * Int values are boxed with Integer.valueOf because setField takes an Object.
    */
-  private com.quarevia.ifcapp.model.ShowDetails readcom_ifc_ifcapp_model_ShowDetails(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.ShowDetails readShowDetails(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.ShowDetails showDetails$$0 = new com.quarevia.ifcapp.model.ShowDetails();
     InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "numOfExtras", Integer.valueOf(parcel$$1.readInt()));
-    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "images", (parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ImageItem(parcel$$1)));
+    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "images", (parcel$$1.readInt() == -1 ? null : readImageItem(parcel$$1)));
     // This is the list length prefix. A negative length means the list was null, and 0 gives an
     // empty list, so null and empty stay distinct after a round trip. Example: two seasons with
     // the second one null arrive as 2, 1, <season body>, -1.
@@ -88,12 +88,12 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$0 = new ArrayList<com.quarevia.ifcapp.model.Seasons>();
       for (int int$$1 = 0; int$$1 < int$$0; int$$1++)
-        list$$0 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_Seasons(parcel$$1)));
+        list$$0 .add((parcel$$1.readInt() == -1 ? null : readSeasons(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "seasons", list$$0);
     InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "sub_title", parcel$$1.readString());
-    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "sponsorship", (parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_SponsorshipData(parcel$$1)));
+    InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "sponsorship", (parcel$$1.readInt() == -1 ? null : readSponsorshipData(parcel$$1)));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "description", parcel$$1.readString());
     InjectionUtil.setField(com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "synopsis", parcel$$1.readString());
     // Booleans travel as ints. Only 1 reads as true, matching the 1/0 the writer emits.
@@ -107,7 +107,7 @@ public class ShowFeedResponse$$Parcelable
     return showDetails$$0;
   }
 
-  private com.quarevia.ifcapp.model.ImageItem readcom_ifc_ifcapp_model_ImageItem(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.ImageItem readImageItem(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.ImageItem imageItem$$0 = new com.quarevia.ifcapp.model.ImageItem();
     InjectionUtil.setField(com.quarevia.ifcapp.model.ImageItem.class, imageItem$$0, "wideHdImage", parcel$$1.readString());
@@ -123,7 +123,7 @@ public class ShowFeedResponse$$Parcelable
    * Reads two ContentItem lists, extras and episodes, separated by seasonNumber. Each list uses
    * the same length-prefix and per-element marker layout.
    */
-  private com.quarevia.ifcapp.model.Seasons readcom_ifc_ifcapp_model_Seasons(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.Seasons readSeasons(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.Seasons seasons$$0 = new com.quarevia.ifcapp.model.Seasons();
     int int$$2 = parcel$$1 .readInt();
@@ -133,7 +133,7 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$1 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$3 = 0; int$$3 < int$$2; int$$3++)
-        list$$1 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$1 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.Seasons.class, seasons$$0, "extras", list$$1);
@@ -145,7 +145,7 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$2 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$5 = 0; int$$5 < int$$4; int$$5++)
-        list$$2 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$2 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.Seasons.class, seasons$$0, "episodes", list$$2);
@@ -158,7 +158,7 @@ public class ShowFeedResponse$$Parcelable
    * identity tracking, so an item reachable from itself would never finish writing; the object
    * graph must be acyclic.
    */
-  private com.quarevia.ifcapp.model.ContentItem readcom_ifc_ifcapp_model_ContentItem(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.ContentItem readContentItem(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.ContentItem contentItem$$0 = new com.quarevia.ifcapp.model.ContentItem();
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "authCategory", parcel$$1.readString());
@@ -170,7 +170,7 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$3 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$7 = 0; int$$7 < int$$6; int$$7++)
-        list$$3 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$3 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "randomExtras", list$$3);
@@ -185,13 +185,13 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$4 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$9 = 0; int$$9 < int$$8; int$$9++)
-        list$$4 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$4 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "clips", list$$4);
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "mCurrentPosition", Integer.valueOf(parcel$$1.readInt()));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "show", parcel$$1.readString());
-    InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "sponsorship", (parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_SponsorshipData(parcel$$1)));
+    InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "sponsorship", (parcel$$1.readInt() == -1 ? null : readSponsorshipData(parcel$$1)));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "episode_no", parcel$$1.readString());
     int int$$10 = parcel$$1 .readInt();
     ArrayList<com.quarevia.ifcapp.model.ContentItem> list$$5;
@@ -200,7 +200,7 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$5 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$11 = 0; int$$11 < int$$10; int$$11++)
-        list$$5 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$5 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "extras", list$$5);
@@ -212,7 +212,7 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$6 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$13 = 0; int$$13 < int$$12; int$$13++)
-        list$$6 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$6 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "randomMovies", list$$6);
@@ -231,7 +231,7 @@ public class ShowFeedResponse$$Parcelable
     // field.
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "expirationDate", Long.valueOf(parcel$$1.readLong()));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "mDuration", Integer.valueOf(parcel$$1.readInt()));
-    InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "images", (parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ImageItem(parcel$$1)));
+    InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "images", (parcel$$1.readInt() == -1 ? null : readImageItem(parcel$$1)));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "colSpan", parcel$$1.readString());
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "mPosition", Integer.valueOf(parcel$$1.readInt()));
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "isVisible", (parcel$$1.readInt() == 1));
@@ -255,14 +255,14 @@ public class ShowFeedResponse$$Parcelable
     } else {
       list$$7 = new ArrayList<com.quarevia.ifcapp.model.ContentItem>();
       for (int int$$15 = 0; int$$15 < int$$14; int$$15++)
-        list$$7 .add((parcel$$1.readInt() == -1 ? null : readcom_ifc_ifcapp_model_ContentItem(parcel$$1)));
+        list$$7 .add((parcel$$1.readInt() == -1 ? null : readContentItem(parcel$$1)));
 
     }
     InjectionUtil.setField(com.quarevia.ifcapp.model.ContentItem.class, contentItem$$0, "items", list$$7);
     return contentItem$$0;
   }
 
-  private com.quarevia.ifcapp.model.SponsorshipData readcom_ifc_ifcapp_model_SponsorshipData(android.os.Parcel parcel$$1)
+  private com.quarevia.ifcapp.model.SponsorshipData readSponsorshipData(android.os.Parcel parcel$$1)
   {
     com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$0 = new com.quarevia.ifcapp.model.SponsorshipData();
     InjectionUtil.setField(com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$0, "backgroundColor", parcel$$1.readString());
@@ -274,28 +274,28 @@ public class ShowFeedResponse$$Parcelable
   /**
    * The single field is fetched by name, typed by the first argument, because it is private.
    */
-  private void writecom_ifc_ifcapp_model_ShowFeedResponse(com.quarevia.ifcapp.model.ShowFeedResponse showFeedResponse$$3, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeShowFeedResponse(com.quarevia.ifcapp.model.ShowFeedResponse showFeedResponse$$3, android.os.Parcel parcel$$2, int flags$$1)
   {
     if (InjectionUtil.getField(com.quarevia.ifcapp.model.ShowDetails.class, com.quarevia.ifcapp.model.ShowFeedResponse.class, showFeedResponse$$3, "show_details") == null) {
       parcel$$2 .writeInt(-1);
     } else {
       parcel$$2 .writeInt(1);
-      writecom_ifc_ifcapp_model_ShowDetails(InjectionUtil.getField(com.quarevia.ifcapp.model.ShowDetails.class, com.quarevia.ifcapp.model.ShowFeedResponse.class, showFeedResponse$$3, "show_details"), parcel$$2, flags$$1);
+      writeShowDetails(InjectionUtil.getField(com.quarevia.ifcapp.model.ShowDetails.class, com.quarevia.ifcapp.model.ShowFeedResponse.class, showFeedResponse$$3, "show_details"), parcel$$2, flags$$1);
     }
   }
 
   /**
-   * The write order here defines the layout that readcom_ifc_ifcapp_model_ShowDetails reads back;
+   * The write order here defines the layout that readShowDetails reads back;
    * change both together.
    */
-  private void writecom_ifc_ifcapp_model_ShowDetails(com.quarevia.ifcapp.model.ShowDetails showDetails$$0, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeShowDetails(com.quarevia.ifcapp.model.ShowDetails showDetails$$0, android.os.Parcel parcel$$2, int flags$$1)
   {
     parcel$$2 .writeInt(InjectionUtil.getField(int.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "numOfExtras").intValue());
     if (InjectionUtil.getField(com.quarevia.ifcapp.model.ImageItem.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "images") == null) {
       parcel$$2 .writeInt(-1);
     } else {
       parcel$$2 .writeInt(1);
-      writecom_ifc_ifcapp_model_ImageItem(InjectionUtil.getField(com.quarevia.ifcapp.model.ImageItem.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "images"), parcel$$2, flags$$1);
+      writeImageItem(InjectionUtil.getField(com.quarevia.ifcapp.model.ImageItem.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "images"), parcel$$2, flags$$1);
     }
     if (InjectionUtil.getField(ArrayList.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "seasons") == null) {
       parcel$$2 .writeInt(-1);
@@ -310,7 +310,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_Seasons(seasons$$1, parcel$$2, flags$$1);
+          writeSeasons(seasons$$1, parcel$$2, flags$$1);
         }
       }
     }
@@ -319,7 +319,7 @@ public class ShowFeedResponse$$Parcelable
       parcel$$2 .writeInt(-1);
     } else {
       parcel$$2 .writeInt(1);
-      writecom_ifc_ifcapp_model_SponsorshipData(InjectionUtil.getField(com.quarevia.ifcapp.model.SponsorshipData.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "sponsorship"), parcel$$2, flags$$1);
+      writeSponsorshipData(InjectionUtil.getField(com.quarevia.ifcapp.model.SponsorshipData.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "sponsorship"), parcel$$2, flags$$1);
     }
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "description"));
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ShowDetails.class, showDetails$$0, "synopsis"));
@@ -336,7 +336,7 @@ public class ShowFeedResponse$$Parcelable
    * Writes six strings in a fixed order. writeString accepts null and readString returns it, so
    * absent image URLs need no separate marker.
    */
-  private void writecom_ifc_ifcapp_model_ImageItem(com.quarevia.ifcapp.model.ImageItem imageItem$$1, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeImageItem(com.quarevia.ifcapp.model.ImageItem imageItem$$1, android.os.Parcel parcel$$2, int flags$$1)
   {
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ImageItem.class, imageItem$$1, "wideHdImage"));
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ImageItem.class, imageItem$$1, "ultraWideMediumImage"));
@@ -346,7 +346,7 @@ public class ShowFeedResponse$$Parcelable
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ImageItem.class, imageItem$$1, "heroImage"));
   }
 
-  private void writecom_ifc_ifcapp_model_Seasons(com.quarevia.ifcapp.model.Seasons seasons$$2, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeSeasons(com.quarevia.ifcapp.model.Seasons seasons$$2, android.os.Parcel parcel$$2, int flags$$1)
   {
     if (InjectionUtil.getField(ArrayList.class, com.quarevia.ifcapp.model.Seasons.class, seasons$$2, "extras") == null) {
       parcel$$2 .writeInt(-1);
@@ -357,7 +357,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$1, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$1, parcel$$2, flags$$1);
         }
       }
     }
@@ -371,17 +371,17 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$2, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$2, parcel$$2, flags$$1);
         }
       }
     }
   }
 
   /**
-   * This is the write side of readcom_ifc_ifcapp_model_ContentItem. Any field added here must be
+   * This is the write side of readContentItem. Any field added here must be
    * added at the same position there.
    */
-  private void writecom_ifc_ifcapp_model_ContentItem(com.quarevia.ifcapp.model.ContentItem contentItem$$3, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeContentItem(com.quarevia.ifcapp.model.ContentItem contentItem$$3, android.os.Parcel parcel$$2, int flags$$1)
   {
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "authCategory"));
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "season_no"));
@@ -394,7 +394,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$4, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$4, parcel$$2, flags$$1);
         }
       }
     }
@@ -415,7 +415,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$5, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$5, parcel$$2, flags$$1);
         }
       }
     }
@@ -425,7 +425,7 @@ public class ShowFeedResponse$$Parcelable
       parcel$$2 .writeInt(-1);
     } else {
       parcel$$2 .writeInt(1);
-      writecom_ifc_ifcapp_model_SponsorshipData(InjectionUtil.getField(com.quarevia.ifcapp.model.SponsorshipData.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "sponsorship"), parcel$$2, flags$$1);
+      writeSponsorshipData(InjectionUtil.getField(com.quarevia.ifcapp.model.SponsorshipData.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "sponsorship"), parcel$$2, flags$$1);
     }
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "episode_no"));
     if (InjectionUtil.getField(ArrayList.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "extras") == null) {
@@ -437,7 +437,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$6, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$6, parcel$$2, flags$$1);
         }
       }
     }
@@ -451,7 +451,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$7, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$7, parcel$$2, flags$$1);
         }
       }
     }
@@ -477,7 +477,7 @@ public class ShowFeedResponse$$Parcelable
       parcel$$2 .writeInt(-1);
     } else {
       parcel$$2 .writeInt(1);
-      writecom_ifc_ifcapp_model_ImageItem(InjectionUtil.getField(com.quarevia.ifcapp.model.ImageItem.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "images"), parcel$$2, flags$$1);
+      writeImageItem(InjectionUtil.getField(com.quarevia.ifcapp.model.ImageItem.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "images"), parcel$$2, flags$$1);
     }
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "colSpan"));
     parcel$$2 .writeInt(InjectionUtil.getField(int.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "mPosition").intValue());
@@ -494,7 +494,7 @@ public class ShowFeedResponse$$Parcelable
     parcel$$2 .writeLong(InjectionUtil.getField(long.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "mTimeSaved").longValue());
     parcel$$2 .writeInt(InjectionUtil.getField(int.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "timeCode").intValue());
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "airedDate"));
-    // items is written last, matching the last read in readcom_ifc_ifcapp_model_ContentItem.
+    // items is written last, matching the last read in readContentItem.
     if (InjectionUtil.getField(ArrayList.class, com.quarevia.ifcapp.model.ContentItem.class, contentItem$$3, "items") == null) {
       parcel$$2 .writeInt(-1);
     } else {
@@ -504,7 +504,7 @@ public class ShowFeedResponse$$Parcelable
           parcel$$2 .writeInt(-1);
         } else {
           parcel$$2 .writeInt(1);
-          writecom_ifc_ifcapp_model_ContentItem(contentItem$$8, parcel$$2, flags$$1);
+          writeContentItem(contentItem$$8, parcel$$2, flags$$1);
         }
       }
     }
@@ -514,7 +514,7 @@ public class ShowFeedResponse$$Parcelable
    * Writes three strings. A null string survives the round trip because writeString and readString
    * handle null.
    */
-  private void writecom_ifc_ifcapp_model_SponsorshipData(com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$1, android.os.Parcel parcel$$2, int flags$$1)
+  private void writeSponsorshipData(com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$1, android.os.Parcel parcel$$2, int flags$$1)
   {
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$1, "backgroundColor"));
     parcel$$2 .writeString(InjectionUtil.getField(String.class, com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$1, "imageUrl"));

@@ -22,7 +22,7 @@ public class SponsorshipData$$Parcelable implements Parcelable, ParcelWrapper<Sp
         if (parcel$$2.readInt() == -1) {
             sponsorshipData$$1 = null;
         } else {
-            sponsorshipData$$1 = readcom_ifc_ifcapp_model_SponsorshipData(parcel$$2);
+            sponsorshipData$$1 = readSponsorshipData(parcel$$2);
         }
         sponsorshipData = sponsorshipData$$1;
     }
@@ -38,7 +38,7 @@ public class SponsorshipData$$Parcelable implements Parcelable, ParcelWrapper<Sp
         } else {
             // 1 marks a present object; the reader treats any value other than -1 the same way.
             parcel$$4.writeInt(1);
-            writecom_ifc_ifcapp_model_SponsorshipData(sponsorshipData, parcel$$4, flags);
+            writeSponsorshipData(sponsorshipData, parcel$$4, flags);
         }
     }
 
@@ -47,7 +47,7 @@ public class SponsorshipData$$Parcelable implements Parcelable, ParcelWrapper<Sp
      * are set by name through reflection, so renaming one in SponsorshipData fails only at run
      * time.
      */
-    private com.quarevia.ifcapp.model.SponsorshipData readcom_ifc_ifcapp_model_SponsorshipData(android.os.Parcel parcel$$3) {
+    private com.quarevia.ifcapp.model.SponsorshipData readSponsorshipData(android.os.Parcel parcel$$3) {
         com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$2 = new com.quarevia.ifcapp.model.SponsorshipData();
         InjectionUtil.setField(com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$2, "backgroundColor", parcel$$3.readString());
         InjectionUtil.setField(com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$2, "imageUrl", parcel$$3.readString());
@@ -55,7 +55,7 @@ public class SponsorshipData$$Parcelable implements Parcelable, ParcelWrapper<Sp
         return sponsorshipData$$2;
     }
 
-    private void writecom_ifc_ifcapp_model_SponsorshipData(com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$0, android.os.Parcel parcel$$1, int flags$$0) {
+    private void writeSponsorshipData(com.quarevia.ifcapp.model.SponsorshipData sponsorshipData$$0, android.os.Parcel parcel$$1, int flags$$0) {
         parcel$$1.writeString(InjectionUtil.getField(java.lang.String.class, com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$0, "backgroundColor"));
         parcel$$1.writeString(InjectionUtil.getField(java.lang.String.class, com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$0, "imageUrl"));
         parcel$$1.writeString(InjectionUtil.getField(java.lang.String.class, com.quarevia.ifcapp.model.SponsorshipData.class, sponsorshipData$$0, "clickTargetUrl"));
