@@ -48,12 +48,12 @@ public class IntentDispatcher {
         if (DeepLinkManager.containsDeepLinkExtra(incomingIntent)) {
             // When several extras are present, "deeplink" wins over "deep_link", which wins over
             // "ll_deep_link_url".
-            if (incomingIntent.hasExtra("deeplink")) {
-                uri = Uri.parse(incomingIntent.getStringExtra("deeplink"));
-            } else if (incomingIntent.hasExtra("deep_link")) {
-                uri = Uri.parse(incomingIntent.getStringExtra("deep_link"));
+            if (incomingIntent.hasExtra(DeepLinkManager.DEEPLINK)) {
+                uri = Uri.parse(incomingIntent.getStringExtra(DeepLinkManager.DEEPLINK));
+            } else if (incomingIntent.hasExtra(DeepLinkManager.DEEP_LINK)) {
+                uri = Uri.parse(incomingIntent.getStringExtra(DeepLinkManager.DEEP_LINK));
             } else {
-                uri = Uri.parse(incomingIntent.getStringExtra("ll_deep_link_url"));
+                uri = Uri.parse(incomingIntent.getStringExtra(DeepLinkManager.LL_DEEP_LINK));
             }
         } else {
             // With no extra, the intent's own data URI is the link.
