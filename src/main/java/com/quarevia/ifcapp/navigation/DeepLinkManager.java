@@ -55,9 +55,9 @@ public class DeepLinkManager {
     }
 
     // Intent to dispatch for deep link
-    public static Intent getDispatchIntent(Context ctx, Intent dmIntent) {
+    public static Intent getDispatchIntent(Context ctx, Intent incomingIntent) {
         // Returns null when the link gives no usable type and id.
-        return IntentDispatcher.generateIntent(ctx, dmIntent);
+        return IntentDispatcher.generateIntent(ctx, incomingIntent);
     }
 
 }
