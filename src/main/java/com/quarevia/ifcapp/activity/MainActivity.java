@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity
             case 4: {
                 // The schedule opens as a separate activity, and the content frame is left as it
                 // is.
-                startActivity(WebViewActivity.newIntent( this, 5));
+                startActivity(WebViewActivity.newIntent( this, WebViewActivity.SCHEDULE));
                 GoogleAnalyticsManager.getInstance().sendHamburgerEvent("hamburger","click","menu:schedule");
             }
             break;
