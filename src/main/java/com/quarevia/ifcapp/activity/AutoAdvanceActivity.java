@@ -82,8 +82,8 @@ public class AutoAdvanceActivity extends AbstractBaseActivity {
     // Only a fresh start resets the countdown to 5 s. On recreation, onRestoreInstanceState runs
     // after onCreate and before onResume, so startTimer reads the restored values.
     if (savedInstanceState == null) {
-      mRemainingTime = 5000;
-      mRemainingSeconds = 5;
+      mRemainingTime = TOTAL_COUNT * ONE_SECOND;
+      mRemainingSeconds = TOTAL_COUNT;
     }
 
     // initUI ends in updateTimerText, which shows the count and then decrements it. A fresh start
