@@ -77,7 +77,7 @@ public abstract class BaseActivity extends ActionBarActivity implements Localyti
 
   public void signIn() {
     // Request code 1. This screen's Localytics name goes to the sign-in flow.
-    startActivityForResult(SignInProviderActivity.createIntent(this, getLocalyticsScreenName()),1);
+    startActivityForResult(SignInProviderActivity.createIntent(this, getLocalyticsScreenName()),VideoActivity.AUTHENTICATION_REQUEST_CODE);
   }
 
   /**

@@ -86,7 +86,7 @@ public class SignInProviderActivity extends BaseActivity
         intent.putExtra("SIGNIN_WEBVIEW_URI_KEY", url);
 
         // onActivityResult does not check this request code.
-        startActivityForResult(intent,1);
+        startActivityForResult(intent,VideoActivity.AUTHENTICATION_REQUEST_CODE);
     }
 
     @Override
