@@ -125,7 +125,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
     private MDialogPlayer mVideoPlayer;
     private RelatedVideo mRelatedVideo;
     private VideoDataFactory mDataFactory;
-    private EpisodeDataFactory mNDataFactory;
+    private EpisodeDataFactory mEpisodeDataFactory;
     private RelatedDataFactory mRelatedDataFactory;
     private VideoPlayerControlsFragment mVideoPlayerControlsFragment;
     private AudioCapabilities audioCapabilities;
