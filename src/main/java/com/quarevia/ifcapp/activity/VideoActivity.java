@@ -249,16 +249,16 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
         }
 
         private void sendGAMediaSeekEventWithProgress(float scrubPosition) {
-            String mVideoString = "";
+            String videoTitle = "";
             if (mVideoData != null) {
-                mVideoString = DisplayUtils.regExForGA(mVideoData.getTitle());
+                videoTitle = DisplayUtils.regExForGA(mVideoData.getTitle());
             }
 
             String positionTime = DisplayUtils.videoPositionToTime(scrubPosition);
 
             GoogleAnalyticsManager.getInstance().sendVideoEvent(
                     "video | " + mVideoData.getVideoCategory().toLowerCase().replaceAll(" ", "_"),
-                    mVideoData.getPid() + " | " + mVideoString,
+                    mVideoData.getPid() + " | " + videoTitle,
                     "OnMediaSeek | " + positionTime
             );
         }
@@ -1564,15 +1564,15 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
     }
 
     private void sendVideoEventToGA(String videoTime) {
-        String mVideoString = "";
+        String videoTitle = "";
         if (mVideoData != null) {
-            mVideoString = DisplayUtils.regExForGA(mVideoData.getTitle());
+            videoTitle = DisplayUtils.regExForGA(mVideoData.getTitle());
         }
         // Events are sent only when both category and pid are present.
         if (mVideoData != null && mVideoData.getVideoCategory() != null && mVideoData.getPid() != null) {
             GoogleAnalyticsManager.getInstance().sendVideoEvent(
                     "video | " + mVideoData.getVideoCategory().toLowerCase(),
-                    mVideoData.getPid() + " | " + mVideoString,
+                    mVideoData.getPid() + " | " + videoTitle,
                     videoTime
             );
         }
