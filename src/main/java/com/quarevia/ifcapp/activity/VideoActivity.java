@@ -1234,8 +1234,8 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
             // The overlay fragment is created once and then only shown again.
             detailOverlay = ContentDetailOverlay.newInstance(mEpisode,moreEpisodes,show_pause_state);
-            FragmentManager fragmanager = getSupportFragmentManager();
-            fragmanager.beginTransaction().replace(R.id.more_episodes_list, detailOverlay).commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.more_episodes_list, detailOverlay).commit();
 
             findViewById(R.id.more_episodes_list).setVisibility(View.VISIBLE);
 
