@@ -350,7 +350,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
             // This seeks to the position the player reports for the moment before the ad, so a
             // scrub redirected to the break lands on its target afterwards.
-            seekVideoToScrubPotionBeforeAdIfNeeded(scrubPositionBeforeAd);
+            seekVideoToScrubPositionBeforeAdIfNeeded(scrubPositionBeforeAd);
             mVideoPlayerControlsFragment.setControlsToVideoMode();
             sendVideoEventToGA("adEvent.adComplete");
             sendContentPlaybackEvent();
@@ -361,7 +361,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
             fixSubtitleIssue();
         }
 
-        private void seekVideoToScrubPotionBeforeAdIfNeeded(float scrubPositionBeforeAd) {
+        private void seekVideoToScrubPositionBeforeAdIfNeeded(float scrubPositionBeforeAd) {
             mVideoPlayer.seekMediaPlayerToPosition(scrubPositionBeforeAd);
         }
 
