@@ -1112,7 +1112,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
      * The provider id is used, or "Unauth" when nobody is signed in. A guid containing '-' or '!'
      * is wrapped in single quotes.
      */
-    private String getAdTagUrl(VideoData mVideoData) {
+    private String getAdTagUrl(VideoData videoData) {
 
         String provider;
 
@@ -1132,11 +1132,11 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
         }
 
         String guid = "";
-        if (!mVideoData.getGuid().contains("-") && !mVideoData.getGuid().contains("!")) {
-            guid = mVideoData.getGuid();
+        if (!videoData.getGuid().contains("-") && !videoData.getGuid().contains("!")) {
+            guid = videoData.getGuid();
         } else {
             guid = "'"
-                    + mVideoData.getGuid()
+                    + videoData.getGuid()
                     + "'";
         }
 
