@@ -876,7 +876,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
                     public void onProviderSelected(String userId, Mvpd mvpd) {
                         MVPDProvider mvpdProvider = MVPDManager.getInstance().mvpdProviderWithMvpd(mvpd);
                         TextView errorMessageTextView = (TextView) findViewById(R.id.errorMessageTextView);
-                        ((ViewGroup) findViewById(R.id.ageRestrictionPanel)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.ageRestrictionPanel).setVisibility(View.VISIBLE);
 
                         Button ageRestrictionOkButton = (Button) findViewById(R.id.ageRestrictionOkButton);
                         final Button moreInfoButton = (Button) findViewById(R.id.moreInfoButton);
