@@ -796,12 +796,12 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
             videoId = mEpisode.getId();
             timePoint = findWatchedPositionForCurrentEpisode(videoId);
             mVideoData.setPosition(timePoint.intValue());
-            isVideoBeingResumed = timePoint > 0 ? true : false;
+            isVideoBeingResumed = timePoint > 0;
         } else {
             videoId = mVideoData.getPid();
             timePoint = findWatchedPositionForCurrentEpisodeFromPid(videoId);
             mVideoData.setPosition(timePoint.intValue());
-            isVideoBeingResumed = timePoint > 0 ? true : false;
+            isVideoBeingResumed = timePoint > 0;
         }
         if (isVideoBeingResumed) {
             isFromRecentlyWatched = true;
