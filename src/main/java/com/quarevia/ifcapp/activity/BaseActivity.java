@@ -130,7 +130,7 @@ public abstract class BaseActivity extends ActionBarActivity implements Localyti
                     {
                       MVPDDataFactory mvpdDataFactory = new MVPDDataFactory(BaseActivity.this);
                       mvpdDataFactory.getMVPDSData(new MVPDDataFactory.MVPDDataReceivedCallback() {
-                        @Override public void OnMVPDDataReceived(MVPDResponse m) {
+                        @Override public void OnMVPDDataReceived(MVPDResponse response) {
                           setCurrentProvider(MVPDManager.getInstance().mvpdProviderWithMvpd(mvpd));
                         }
 

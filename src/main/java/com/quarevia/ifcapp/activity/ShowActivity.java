@@ -122,7 +122,7 @@ public class ShowActivity extends BaseActivity {
             }
             // On failure the fragment stays empty and no retry is made.
             @Override
-            public void onDetailsDataDetailsFailed(Exception dex) {
+            public void onDetailsDataDetailsFailed(Exception e) {
                 //fail silently
             }
 
