@@ -377,7 +377,7 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     }
 
     @Override
-    public void setVideoData(VideoData mCurrentVideoEpisode) {
+    public void setVideoData(VideoData videoData) {
 
     }
 

@@ -36,7 +36,7 @@ public interface VideoPlayer {
 
     void setVisibility(boolean visibility);
 
-    void setVideoData(VideoData mCurrentVideoEpisode);
+    void setVideoData(VideoData videoData);
 
     void destroy();
 
