@@ -208,7 +208,7 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     int mPreviousPositionCounter = 0;
     int mCounterForLoader = 0;
 
-    private Player.ErrorListener playerError = new ErrorListener() {
+    private Player.ErrorListener playerErrorListener = new ErrorListener() {
         @Override
         public void onError(PlayerError playerError) {
             Log.e("ContentVideoPlayer", "Media error: " + playerError.getMessage() + " " + playerError.getPlayerErrorType());
@@ -252,7 +252,7 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
         mEventListeners.add(asEventDispatcher().addEventListener(MediaPauseEvent.getType(), playerMediaPauseEvent));
         mEventListeners.add(asEventDispatcher().addEventListener(MediaUnPauseEvent.getType(), playerMediaUnPauseEvent));
         mEventListeners.add(asEventDispatcher().addEventListener(MediaPlayingEvent.getType(), playerMediaPlayingEvent));
-        mEventListeners.add(addErrorListener(playerError));
+        mEventListeners.add(addErrorListener(playerErrorListener));
     }
 
     private void unregisterPlayerEvents() {
