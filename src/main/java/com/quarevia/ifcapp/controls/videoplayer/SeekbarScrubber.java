@@ -91,7 +91,7 @@ public class SeekbarScrubber extends SeekBar {
 
                 // Cues are seconds and mDuration is milliseconds, turned into seconds with their
                 // fraction. Example: cue 30 with 120000 ms gives 30 / 120 * 100 = 25%.
-                Float percent = ((float) cue / (mDuration / 1000f)) * 100;
+                Float percent = ((float) cue / (mDuration / (float) ONE_SECOND)) * 100;
                 fixedCuePoints.add(percent);
             }
 
@@ -154,7 +154,7 @@ public class SeekbarScrubber extends SeekBar {
 
             for (Float cue : adCuePoints) {
 
-                Float percent = (cue / (mDuration / 1000f)) * 100;
+                Float percent = (cue / (mDuration / (float) ONE_SECOND)) * 100;
                 fixedCuePoints.add(percent);
             }
 
