@@ -64,7 +64,7 @@ public class ChromeCastController {
     /**
      * 6 minutes = 360000 ms.
      */
-    public static final int SIX_MINUETS = 6 * 60 * 1000;
+    public static final int SIX_MINUTES = 6 * 60 * 1000;
     public static final int ONE_SECOND = 1000;
 
     // Private constructor
@@ -707,7 +707,7 @@ public class ChromeCastController {
             // getDuration gives the content length without ads, or the ad length while an ad
             // plays. Progress is saved only when that value is over six minutes and the position
             // is positive and less than 4 seconds past the stream duration.
-            if (getDuration() > SIX_MINUETS) {
+            if (getDuration() > SIX_MINUTES) {
 
                 if (currentPosition > 0 && currentPosition - 4000 < remoteMediaClient.getStreamDuration() && mVideoDataCasting != null
                         && mVideoDataCasting.getFullEpisode() != null) {
