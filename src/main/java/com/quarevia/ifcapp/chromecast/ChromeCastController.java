@@ -337,14 +337,12 @@ public class ChromeCastController {
                 // If something is already casting, the new load waits for a successful stop. A
                 // failed stop sends Error and nothing is loaded.
                 if (isCastingAnyVideo) {
-                    final ContentItem finalEpisode = episode;
-
                     remoteMediaClient.stop().setResultCallback(new ResultCallback<RemoteMediaClient.MediaChannelResult>() {
                         @Override
                         public void onResult(@NonNull RemoteMediaClient.MediaChannelResult mediaChannelResult) {
                             if (mediaChannelResult.getStatus().isSuccess()) {
                                 Log.d(TAG, "on Stop RemoteMediaClient Success");
-                                loadVideoInMediaClient(remoteMediaClient, mediaInfo, videoData, finalEpisode, startPosition);
+                                loadVideoInMediaClient(remoteMediaClient, mediaInfo, videoData, episode, startPosition);
 
                             } else {
                                 Log.d(TAG, "on Stop RemoteMediaClient Failed: " + mediaChannelResult.getStatus().toString());
