@@ -649,7 +649,7 @@ public class ChromeCastController {
                         Log.e(TAG, "DISABLE CC fixSubtitleIssue");
                     }
                 }
-            }, 1000);
+            }, ONE_SECOND);
         }
     }
 
