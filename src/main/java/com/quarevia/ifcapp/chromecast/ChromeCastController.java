@@ -115,7 +115,7 @@ public class ChromeCastController {
         mContext = context;
         mCastStateListener = new CastStateListener() {
             @Override
-            public void onCastStateChanged(int i) {
+            public void onCastStateChanged(int castState) {
                 // Cancels any pending delayed hide, so the newest state change always wins over an
                 // older timer.
                 mediaRouteButtonHandler.removeCallbacksAndMessages(null);
