@@ -118,17 +118,17 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
             DisplayUtils.get16To9Height(mContext);
             // The measured image width is 0 until the view has been laid out once. In that case a
             // width estimated from the item type picks the image size.
-            int type = holder.imageView.getWidth();
-            if (type == 0) {
-                type = calculateWidth(showItem.getType());
+            int width = holder.imageView.getWidth();
+            if (width == 0) {
+                width = calculateWidth(showItem.getType());
             }
 
-            Log.i("image type", showItem.getType() + showItem.getTitle() + showItem.getFeaturedImage(type) + type);
+            Log.i("image type", showItem.getType() + showItem.getTitle() + showItem.getFeaturedImage(width) + width);
             // Picasso is only asked to load a non-null, non-empty URL. Without one, the image
             // view drops a recycled row's picture and any load still pending for it.
-            if (showItem.getFeaturedImage(type) != null && !showItem.getFeaturedImage(type).equals("")) {
+            if (showItem.getFeaturedImage(width) != null && !showItem.getFeaturedImage(width).equals("")) {
 
-                Picasso.with(mContext).load(showItem.getFeaturedImage(type)).into(holder.imageView);
+                Picasso.with(mContext).load(showItem.getFeaturedImage(width)).into(holder.imageView);
             } else {
                 Picasso.with(mContext).cancelRequest(holder.imageView);
                 holder.imageView.setImageDrawable(null);
