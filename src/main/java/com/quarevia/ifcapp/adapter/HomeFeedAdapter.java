@@ -352,10 +352,10 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<HomeFeedAdapter.ViewHo
     private void handleClickedItemType(ContentItem selectedShow) {
 
         if(selectedShow.getType().equals("full_episode") ||selectedShow.getType().equals("movie")) {
-            Intent closeLayoutIntent = new Intent(mContext, EpisodeActivity.class);
+            Intent episodeIntent = new Intent(mContext, EpisodeActivity.class);
             // The item is passed Parceler-wrapped under the key "Detail".
-            closeLayoutIntent.putExtra("Detail",  Parcels.wrap(selectedShow));
-            mContext.startActivity(closeLayoutIntent);
+            episodeIntent.putExtra("Detail",  Parcels.wrap(selectedShow));
+            mContext.startActivity(episodeIntent);
         }
         else if(selectedShow.getPid() == null){
 
