@@ -216,7 +216,7 @@ public class DetailFeedAdapter extends RecyclerView.Adapter<DetailFeedAdapter.Vi
             titleTextView = (TextView) v.findViewById(R.id.title_text_view);
             subtitleTextView = (TextView) v.findViewById(R.id.subtitle_text_view);
             collectionView = (RecyclerView) v.findViewById(R.id.collection_recycer_view);
-            placeholderView = (View) v.findViewById(R.id.placeholderView);
+            placeholderView = v.findViewById(R.id.placeholderView);
         }
 
         /**

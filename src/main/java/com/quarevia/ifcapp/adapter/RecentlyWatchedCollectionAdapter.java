@@ -64,8 +64,8 @@ public class RecentlyWatchedCollectionAdapter extends RecyclerView.Adapter<Recen
             showTextView = (TextView) v.findViewById(R.id.episodeTitleTextView);
             episodeNumberTextView = (TextView) v.findViewById(R.id.episode_and_season_no_text_view);
             subTitleTextView    = (TextView) v.findViewById(R.id.subtitle_text_view);
-            progressBar = (View) v.findViewById(R.id.progress_bar);
-            progressBarBack = (View) v.findViewById(R.id.progressBarBack);
+            progressBar = v.findViewById(R.id.progress_bar);
+            progressBarBack = v.findViewById(R.id.progressBarBack);
             resumeView = (ViewGroup) v.findViewById(R.id.resumeView);
             resumeButton = (Button) v.findViewById(R.id.resumeButton);
             restartButton = (Button) v.findViewById(R.id.restartButton);
@@ -124,7 +124,7 @@ public class RecentlyWatchedCollectionAdapter extends RecyclerView.Adapter<Recen
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        final ContentItem episode = (ContentItem) mDataset.get(position);
+        final ContentItem episode = mDataset.get(position);
 
         // The URL is picked for the full display width, then the image is scaled to fit inside
         // width by item height. For example, on a 1080 px wide display it fits inside 1080 by the

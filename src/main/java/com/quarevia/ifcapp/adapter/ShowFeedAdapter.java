@@ -51,7 +51,7 @@ public class ShowFeedAdapter extends RecyclerView.Adapter<ShowFeedAdapter.ViewHo
             fullEpisodeView = (TextView) v.findViewById(R.id.full_episode_text_view);
             seasonEpisodeSubHeader = (TextView) v.findViewById(R.id.seasonEpisodeSubHeader);
             noLoginRequired = (TextView) v.findViewById(R.id.no_login_required);
-            sponsorShipLayout = (View) v.findViewById(R.id.sponsorship_fragment);
+            sponsorShipLayout = v.findViewById(R.id.sponsorship_fragment);
         }
     }
 
