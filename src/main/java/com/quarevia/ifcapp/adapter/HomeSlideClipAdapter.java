@@ -105,9 +105,7 @@ public class HomeSlideClipAdapter extends RecyclerView.Adapter<HomeSlideClipAdap
 
         // Every item shares one view type, and the HomeFeedAdapter constant is used only as a
         // fixed value here.
-        int viewType = HomeFeedAdapter.VIEW_TYPE_SHOW_TOUT;
-
-        return viewType;
+        return HomeFeedAdapter.VIEW_TYPE_SHOW_TOUT;
     }
 
     @Override

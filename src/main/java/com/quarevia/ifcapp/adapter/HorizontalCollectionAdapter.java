@@ -144,9 +144,7 @@ public class HorizontalCollectionAdapter extends RecyclerView.Adapter<Horizontal
     @Override
     public int getItemViewType(int position) {
 
-        int viewType = HomeFeedAdapter.VIEW_TYPE_SHOW_TOUT;
-
-        return viewType;
+        return HomeFeedAdapter.VIEW_TYPE_SHOW_TOUT;
     }
 
     @Override

@@ -152,11 +152,10 @@ public class ShowFeedAdapter extends RecyclerView.Adapter<ShowFeedAdapter.ViewHo
         // number of leading header and sponsorship rows before the first item
         int offset = sponsorshipData != null ? mIsLandscape ? 3 : 2 : mIsLandscape ? 2 : 1;
 
-        ArrayList<ContentItem> dataSet = mDataset;
         // Maps an adapter position to a list index using the same offset as getItemCount.
         // Landscape with sponsorship uses offset 3, so position 3 maps to item 0. Portrait without
         // sponsorship uses offset 1, so position 1 maps to item 0.
-        ContentItem contentItem = dataSet.get(position - offset);
+        ContentItem contentItem = mDataset.get(position - offset);
         // getWidth() is 0 until the view has been laid out.
         int width = holder.imageView.getWidth();
         if (contentItem.getFeaturedImage(width) != null && !contentItem.getFeaturedImage(width).equals("")) {
