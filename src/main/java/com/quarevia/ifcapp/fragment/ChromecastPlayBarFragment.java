@@ -226,7 +226,7 @@ public class ChromecastPlayBarFragment extends Fragment {
     mSubtitleView = (TextView) rootView.findViewById(R.id.subtitleView);
     mSeasonEpisodeView = (TextView) rootView.findViewById(R.id.seasonEpisodeView);
     mCastingView = (TextView) rootView.findViewById(R.id.castingView);
-    tapView = (View) rootView.findViewById(R.id.tapView);
+    tapView = rootView.findViewById(R.id.tapView);
 
     mPlayButton.setOnClickListener(onPlayButtonClicked);
     tapView.setOnClickListener(onTapViewClicked);

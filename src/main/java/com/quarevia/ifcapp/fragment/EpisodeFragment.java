@@ -120,16 +120,16 @@ public class EpisodeFragment extends Fragment {
         // Arguments are read first and saved state second, so restored values override the
         // arguments.
         if (getArguments() != null) {
-            mDetailResponse = (DetailFeedResponse) Parcels.unwrap(getArguments().getParcelable(ARG_PARAM1));
-            mType = (String) Parcels.unwrap(getArguments().getParcelable("Type"));
+            mDetailResponse = Parcels.unwrap(getArguments().getParcelable(ARG_PARAM1));
+            mType = Parcels.unwrap(getArguments().getParcelable("Type"));
         }
         // Must be set before populateUIWithData, because setHeaderDetails and the scroll listener
         // branch on it.
         mIsLandscape = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (savedInstanceState != null) {
-            mDetailResponse = (DetailFeedResponse) Parcels.unwrap(savedInstanceState.getParcelable(ARG_PARAM1));
-            mType = (String) Parcels.unwrap(savedInstanceState.getParcelable("Type"));
-            sponsorshipData = (SponsorshipData) Parcels.unwrap(savedInstanceState.getParcelable("SponsorshipData"));
+            mDetailResponse = Parcels.unwrap(savedInstanceState.getParcelable(ARG_PARAM1));
+            mType = Parcels.unwrap(savedInstanceState.getParcelable("Type"));
+            sponsorshipData = Parcels.unwrap(savedInstanceState.getParcelable("SponsorshipData"));
             if (mDetailResponse != null) {
                 initCollections();
                 populateUIWithData();

@@ -111,7 +111,7 @@ public class SearchResultsFragment extends Fragment implements SearchFilterFragm
             mSearchTerm = savedInstanceState.getString(TAG_BUNDLE_TERM, "");
             mLastTitle = savedInstanceState.getString(TAG_BUNDLE_TITLE, "");
             mAppliedFilter = savedInstanceState.getInt(TAG_FILTER_LIST, -1);
-            mListSavedInstance = (SearchResults) Parcels.unwrap(savedInstanceState.getParcelable(TAG_BUNDLE_LIST));
+            mListSavedInstance = Parcels.unwrap(savedInstanceState.getParcelable(TAG_BUNDLE_LIST));
             mIsLoading = savedInstanceState.getBoolean(TAG_IS_LOADING, false);
 
             // Keeps the keyboard in its current state when the screen is recreated.
