@@ -65,7 +65,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
     private TextView mTitle;
     private TextView mSubTitle;
     private String mShowDesc;
-    private int mDeepLinkeasonNumber;
+    private int mDeepLinkSeasonNumber;
     private boolean imageOverlayFadedIn = false;
     private int mEpisode_list_col;
     private boolean mIsLandscape;
@@ -84,7 +84,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
     public void setShow(ShowDetails show, String type, int seasonNumber) {
         this.mShow = show;
         this.type = type;
-        this.mDeepLinkeasonNumber = seasonNumber;
+        this.mDeepLinkSeasonNumber = seasonNumber;
         populateUIWithData();
     }
 
@@ -260,9 +260,9 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
 
         // Zero or less means no season was requested, and the spinner keeps its first entry. With
         // 4 seasons, season 4 maps to index 0 and season 1 to index 3.
-        if (mDeepLinkeasonNumber > 0) {
+        if (mDeepLinkSeasonNumber > 0) {
             // Seasons are listed newest first
-            seasonSpinner.setSelection(mShow.getSeasons().size() - mDeepLinkeasonNumber);
+            seasonSpinner.setSelection(mShow.getSeasons().size() - mDeepLinkSeasonNumber);
         }
 
         if (mShow.getSeasons().size() == 0) {
