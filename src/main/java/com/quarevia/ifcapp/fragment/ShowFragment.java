@@ -67,7 +67,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
     private String mShowDesc;
     private int mDeepLinkSeasonNumber;
     private boolean imageOverlayFadedIn = false;
-    private int mEpisode_list_col;
+    private int mEpisodeListColumns;
     private boolean mIsLandscape;
     private View rootView;
     private ViewGroup mMainImageContainer;
@@ -164,7 +164,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
 
         imageOverlayView = rootView.findViewById(R.id.imageOverlayView);
 
-        mEpisode_list_col = getResources().getInteger(R.integer.episode_list_columns);
+        mEpisodeListColumns = getResources().getInteger(R.integer.episode_list_columns);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.showFilterTabSelector);
     }
