@@ -73,19 +73,18 @@ public class SettingsFragment extends Fragment implements LocalyticsScreen {
             // nothing is started.
             int type = 0;
 
-            // Web view page type: 1 FAQ, 2 privacy, 3 cookie, 4 terms
             switch (view.getId()) {
                 case R.id.faqButton:
-                    type = 1;
+                    type = WebViewActivity.FAQ;
                     break;
                 case R.id.privacyButton:
-                    type = 2;
+                    type = WebViewActivity.PRIVACY_POLICY;
                     break;
                 case R.id.cookieButton:
-                    type = 3;
+                    type = WebViewActivity.COOKIES;
                     break;
                 case R.id.termsButton:
-                    type = 4;
+                    type = WebViewActivity.TERMS_OF_USE;
                     break;
             }
 

@@ -1,6 +1,7 @@
 package com.quarevia.ifcapp.fragment;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -173,8 +174,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
      * Setup the main List view - mRecyclerView.  This will be a parallax header view.
      */
     private void populateUIWithData() {
-        // Orientation value 2 is the landscape orientation of Configuration.
-        mIsLandscape = getActivity().getResources().getConfiguration().orientation == 2;
+        mIsLandscape = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         mTitle = (TextView) rootView.findViewById(R.id.showHeader);
         mImageView = (ImageView) rootView.findViewById(R.id.imageView);
         mProgressBar.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
                     int episodePosition = position - selectionPosition;
                     // Tag 2 is the extras content type. Extras open straight in the video player,
                     // even when the tab is labelled as episodes.
-                    if (tabTag == 2 && selectedSeason.getExtras().size() > 0) {
+                    if (tabTag == EXTRAS_CONTENT_TYPE && selectedSeason.getExtras().size() > 0) {
                         Intent intent = new Intent(getActivity(), VideoActivity.class);
                         intent.putExtra("URL", Parcels.wrap(selectedSeason.getExtras().get(episodePosition)));
                         intent.putExtra("SHOW_PAUSE_STATE", "true");
@@ -440,7 +440,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
         super.onResume();
 
         // Span sizes and click offsets depend on this flag.
-        mIsLandscape = getActivity().getResources().getConfiguration().orientation == 2;
+        mIsLandscape = getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

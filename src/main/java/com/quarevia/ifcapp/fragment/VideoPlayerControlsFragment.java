@@ -294,7 +294,7 @@ public class VideoPlayerControlsFragment extends Fragment {
     private int getCurrentStreamPosition() {
         // Rounds down to whole seconds before mapping to ad-free stream time, e.g. 125700 ms is
         // mapped as 125 s and returned as a multiple of 1000.
-        return mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getCurrentPosition() / 1000) * 1000;
+        return mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getCurrentPosition() / ONE_SECOND) * ONE_SECOND;
     }
 
     public int getCurrentPosition(){
@@ -302,7 +302,7 @@ public class VideoPlayerControlsFragment extends Fragment {
     }
 
     private float getCurrentStreamTotalDuration() {
-        return (float) (mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getDuration() / 1000) * 1000);
+        return (float) (mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getDuration() / ONE_SECOND) * ONE_SECOND);
     }
 
     private void updateSeekBar() {
@@ -313,13 +313,13 @@ public class VideoPlayerControlsFragment extends Fragment {
         if (mIsAdsMode) {
             // In ad mode the bar spans the whole ad time. With 30 s total and 12 s remaining,
             // duration is 30000 and progress is 18000.
-            duration = mTotalAdsTimeInSeconds * 1000;
+            duration = mTotalAdsTimeInSeconds * ONE_SECOND;
         } else {
             duration = (int) getCurrentStreamTotalDuration();
         }
 
         if (mIsAdsMode) {
-            progress = duration - mRemainingAdsTimeInSeconds * 1000;
+            progress = duration - mRemainingAdsTimeInSeconds * ONE_SECOND;
         } else {
             progress = getCurrentStreamPosition();
         }
@@ -342,7 +342,7 @@ public class VideoPlayerControlsFragment extends Fragment {
         if (mIsAdsMode) {
             // Ad mode counts the remaining ad time down, while video mode shows the ad-free
             // position.
-            progress = mRemainingAdsTimeInSeconds * 1000;
+            progress = mRemainingAdsTimeInSeconds * ONE_SECOND;
         } else {
             progress = getCurrentStreamPosition();
         }
@@ -366,7 +366,7 @@ public class VideoPlayerControlsFragment extends Fragment {
         int duration = 0;
         for (int i =0; i< mStream.getAdBreaks().size(); i++){
             if(mStream.getAdBreaks().get(i).getStartTime()<currentPosition) {
-                duration = mStream.getAdBreaks().get(i).getDuration() * 1000;
+                duration = mStream.getAdBreaks().get(i).getDuration() * ONE_SECOND;
                 durationOfAllPastAds = durationOfAllPastAds + duration;
             }
         }
