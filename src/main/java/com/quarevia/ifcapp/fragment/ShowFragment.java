@@ -540,9 +540,9 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
     /**
      * Reload the UI
      *
-     * @param type - content type tag of the selected tab
+     * @param contentType - content type tag of the selected tab
      */
-    private void reloadVideoContents(int type) {
+    private void reloadVideoContents(int contentType) {
         // Empty the current feed before switching, so items from the previous tab are not shown
         // while the new list is set.
         mAdapter.setDataSet(null, mShow.getSponsorship());
@@ -556,7 +556,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
             mRecyclerView.setLayoutManager(mLayoutManager);
         }
 
-        switch (type) {
+        switch (contentType) {
             case EPISODES_CONTENT_TYPE:
                 if (selectedSeason != null) {
                     updateSeasonContent(selectedSeason.getEpisodes());
@@ -565,7 +565,7 @@ public class ShowFragment extends Fragment implements LocalyticsScreen {
             case EXTRAS_CONTENT_TYPE:
             case CLIPS_CONTENT_TYPE:
                 // Clips always get an empty list. Only extras have data on the season.
-                updateSeasonContent(type == EXTRAS_CONTENT_TYPE ? selectedSeason.getExtras() : new ArrayList<ContentItem>());
+                updateSeasonContent(contentType == EXTRAS_CONTENT_TYPE ? selectedSeason.getExtras() : new ArrayList<ContentItem>());
                 break;
             case ABOUT_CONTENT_TYPE:
                 changeAdapter = true;
