@@ -147,7 +147,7 @@ public class ChromecastPlayBarFragment extends Fragment {
     stopUpdating();
   }
 
-  private void setRoorView() {
+  private void setRootView() {
     LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     View playBarView = inflater.inflate(R.layout.fragment_chrome_cast_video_view, null);
     rootView = (ViewGroup) getView();
