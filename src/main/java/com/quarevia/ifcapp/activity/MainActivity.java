@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity
         // and only at 0 or 6 does it leave the activity.
         if (mNavigationDrawerFragment.isDrawerOpen()) {
             mNavigationDrawerFragment.close();
-        } else if (mNavigationDrawerFragment.getmCurrentSelectedPosition() != 0
-                && mNavigationDrawerFragment.getmCurrentSelectedPosition() != 6) {
+        } else if (mNavigationDrawerFragment.getCurrentSelectedPosition() != 0
+                && mNavigationDrawerFragment.getCurrentSelectedPosition() != 6) {
             mNavigationDrawerFragment.setSelectedMenuItem(0);
         } else {
             super.onBackPressed();

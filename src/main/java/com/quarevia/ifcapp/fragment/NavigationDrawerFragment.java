@@ -153,7 +153,7 @@ public class NavigationDrawerFragment extends Fragment {
         }
     }
 
-    public int getmCurrentSelectedPosition() {
+    public int getCurrentSelectedPosition() {
         return mCurrentSelectedPosition;
     }
 
