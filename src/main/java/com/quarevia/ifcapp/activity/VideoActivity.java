@@ -1269,7 +1269,7 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
 
     private void setupStreamForCurrentFragment() {
         if (mVideoPlayerControlsFragment != null) {
-            mVideoPlayerControlsFragment.setmStream(mStream);
+            mVideoPlayerControlsFragment.setStream(mStream);
         }
     }
 

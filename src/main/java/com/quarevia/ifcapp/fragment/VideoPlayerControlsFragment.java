@@ -87,8 +87,8 @@ public class VideoPlayerControlsFragment extends Fragment {
      * Cue points are recomputed from the new stream. transformAdCuePoints never returns null, so
      * any non-null stream replaces them.
      */
-    public void setmStream(Stream mStream) {
-        this.mStream = mStream;
+    public void setStream(Stream stream) {
+        mStream = stream;
         adCuePointsFromStream();
     }
 
