@@ -378,11 +378,11 @@ public class VideoPlayerControlsFragment extends Fragment {
      * The value is kept as seconds. The first value after a switch to video mode (which zeroes the
      * total) becomes the total, and later calls only update the remaining time.
      */
-    public void setAdProgress(int remainMin) {
-        mRemainingAdsTimeInSeconds = remainMin;
+    public void setAdProgress(int remainingSeconds) {
+        mRemainingAdsTimeInSeconds = remainingSeconds;
 
         if (mTotalAdsTimeInSeconds == 0) {
-            mTotalAdsTimeInSeconds = remainMin;
+            mTotalAdsTimeInSeconds = remainingSeconds;
         }
     }
 
@@ -455,8 +455,8 @@ public class VideoPlayerControlsFragment extends Fragment {
         mSeekBar.setCallback(mCallback);
     }
 
-    public void setMediaPlayerControl(MediaController.MediaPlayerControl mediaPlayerControlView) {
-        this.mMediaPlayerControl = mediaPlayerControlView;
+    public void setMediaPlayerControl(MediaController.MediaPlayerControl mediaPlayerControl) {
+        this.mMediaPlayerControl = mediaPlayerControl;
         // Polling starts as soon as a player is attached.
         startUpdating();
     }
@@ -521,7 +521,7 @@ public class VideoPlayerControlsFragment extends Fragment {
     public interface VideoPlayerControlsCallback {
         void onPause();
 
-        void onVideoProgressQuarterReached(int longValue);
+        void onVideoProgressQuarterReached(int percent);
 
         void onVideoScrubbed(float value);
 
