@@ -213,7 +213,7 @@ public class VideoPlayerControlsFragment extends Fragment {
                 updateSeekBar();
                 // Percentage of the raw player position, e.g. 30000 of 120000 ms gives 25.0. A
                 // duration of 0 gives NaN or Infinity from float division, not an exception.
-                progress = 100 * (Integer.valueOf(mMediaPlayerControl.getCurrentPosition()).floatValue() / Integer.valueOf(mMediaPlayerControl.getDuration()).floatValue());
+                progress = 100 * ((float) mMediaPlayerControl.getCurrentPosition() / mMediaPlayerControl.getDuration());
                 // mCallback is used without a null check here, so setCallback must come before
                 // setMediaPlayerControl.
                 mCallback.updateStreamProgress(mMediaPlayerControl.getCurrentPosition());
@@ -302,7 +302,7 @@ public class VideoPlayerControlsFragment extends Fragment {
     }
 
     private float getCurrentStreamTotalDuration() {
-        return (float) (mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getDuration() / ONE_SECOND) * ONE_SECOND);
+        return mStream.getStreamTimeWithoutAds(mMediaPlayerControl.getDuration() / ONE_SECOND) * ONE_SECOND;
     }
 
     private void updateSeekBar() {
@@ -424,7 +424,7 @@ public class VideoPlayerControlsFragment extends Fragment {
         List<Float> ret_list = new ArrayList<Float>();
         if (adCuePoints != null && !adCuePoints.isEmpty()) {
             for (Integer time : adCuePoints) {
-                Float transformed_time = Integer.valueOf(mStream.getStreamTimeWithoutAds(time)).floatValue();
+                Float transformed_time = (float) mStream.getStreamTimeWithoutAds(time);
                 ret_list.add(transformed_time);
             }
         }
@@ -487,7 +487,7 @@ public class VideoPlayerControlsFragment extends Fragment {
             if (mMediaPlayerControl != null) {
 
                 float duration = getCurrentStreamTotalDuration();
-                float progress = Integer.valueOf(seekBar.getProgress()).floatValue();
+                float progress = seekBar.getProgress();
 
                 // Scrubbing to position 0, or on a stream with no length, is not reported.
                 if (duration > 0 && progress > 0) {
