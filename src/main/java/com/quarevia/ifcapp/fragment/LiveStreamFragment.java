@@ -256,8 +256,8 @@ public class LiveStreamFragment extends Fragment {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             tabPosition = tab.getPosition();
-            int position = (int) tab.getTag();
-            switch (position) {
+            int tag = (int) tab.getTag();
+            switch (tag) {
                 case ET_LIVESTREAM_TAB:
                     break;
             }
