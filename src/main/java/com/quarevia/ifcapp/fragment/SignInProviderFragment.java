@@ -131,7 +131,7 @@ public class SignInProviderFragment extends Fragment {
         @Override
         public void onClick(View v) {
             isFullList = !isFullList;
-            setMoreButtonVisiblity();
+            setMoreButtonText();
             loadData();
         }
     };
@@ -160,12 +160,12 @@ public class SignInProviderFragment extends Fragment {
         initUI();
 
         if(savedInstanceState != null) {
-            // The restored mode must be read before setMoreButtonVisiblity so that the button text
+            // The restored mode must be read before setMoreButtonText so that the button text
             // matches it.
             isFullList = savedInstanceState.getBoolean("fullList");
         }
 
-        setMoreButtonVisiblity();
+        setMoreButtonText();
 
         // The Handler is bound to the calling (main) thread, so loadData runs there one second
         // later. The progress bar stays visible until then.
@@ -231,7 +231,7 @@ public class SignInProviderFragment extends Fragment {
 
     }
 
-    private void setMoreButtonVisiblity() {
+    private void setMoreButtonText() {
         if(isFullList) {
             mMoreProvidersButton.setText("Show Most Popular only");
         }
