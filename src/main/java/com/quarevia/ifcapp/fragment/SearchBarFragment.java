@@ -122,13 +122,13 @@ public class SearchBarFragment extends Fragment {
                 // default action never runs for it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    View mFragmentContainerView = getActivity().findViewById(R.id.navigation_drawer);
+                    View drawerView = getActivity().findViewById(R.id.navigation_drawer);
 
                     // Trimmed, so text made only of spaces starts nothing.
                     if (v.getText().toString().trim().length() > 0) {
 
-                        DrawerLayout mDrawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
-                        mDrawerLayout.closeDrawer(mFragmentContainerView);
+                        DrawerLayout drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+                        drawerLayout.closeDrawer(drawerView);
 
                         ((NavigationDrawerFragment.OnFragmentInteractionListener) getActivity()).onNavigationItemSelected(7);
 
