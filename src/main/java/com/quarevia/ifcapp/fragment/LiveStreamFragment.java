@@ -78,8 +78,7 @@ public class LiveStreamFragment extends Fragment {
     private boolean mIsLandscape;
 
     public static LiveStreamFragment newInstance() {
-        LiveStreamFragment fragment = new LiveStreamFragment();
-        return fragment;
+        return new LiveStreamFragment();
     }
 
     @Override

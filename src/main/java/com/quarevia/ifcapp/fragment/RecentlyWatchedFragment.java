@@ -39,9 +39,7 @@ public class RecentlyWatchedFragment extends Fragment {
     private TextView mEmptyListMessage;
 
     public static RecentlyWatchedFragment newInstance() {
-        RecentlyWatchedFragment fragment = new RecentlyWatchedFragment();
-
-        return fragment;
+        return new RecentlyWatchedFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class SignInProviderFragment extends Fragment {
     }
 
     public static SignInProviderFragment newInstance() {
-        SignInProviderFragment fragment = new SignInProviderFragment();
-        return fragment;
+        return new SignInProviderFragment();
     }
 
     /**

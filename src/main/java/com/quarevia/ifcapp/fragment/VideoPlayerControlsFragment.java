@@ -78,8 +78,7 @@ public class VideoPlayerControlsFragment extends Fragment {
      * Both parameters are ignored.
      */
     public static VideoPlayerControlsFragment newInstance(String param1, String param2) {
-        VideoPlayerControlsFragment fragment = new VideoPlayerControlsFragment();
-        return fragment;
+        return new VideoPlayerControlsFragment();
     }
 
 
