@@ -46,14 +46,14 @@ public class HorizontalCollectionFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 The items to list.
+     * @param items The items to list.
      * @param param2 Parameter 2, unused.
      * @return A new instance of fragment HorizontalCollectionFragment.
      */
-    public static HorizontalCollectionFragment newInstance(ArrayList<ContentItem> param1, String param2) {
+    public static HorizontalCollectionFragment newInstance(ArrayList<ContentItem> items, String param2) {
         HorizontalCollectionFragment fragment = new HorizontalCollectionFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, Parcels.wrap(param1));
+        args.putParcelable(ARG_PARAM1, Parcels.wrap(items));
         fragment.setArguments(args);
         return fragment;
     }
