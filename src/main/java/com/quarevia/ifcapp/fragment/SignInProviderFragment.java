@@ -47,7 +47,7 @@ public class SignInProviderFragment extends Fragment {
 
     private AuthenticationManager.AuthProvidersCallback providersCallback;
 
-    public ArrayList<MVPDProvider> getProvider() { return mProviders; }
+    public ArrayList<MVPDProvider> getProviders() { return mProviders; }
     /**
      * Rebinds the RecyclerView right away, so this needs the views from onCreateView to exist.
      */
