@@ -3,7 +3,7 @@ package com.rentario.android;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.rentario.android.a.HttpHelper;
+import com.rentario.android.http.HttpHelper;
 
 import java.lang.reflect.Method;
 import java.net.URL;

@@ -1,8 +1,8 @@
 package com.rentario.android;
 
-import com.rentario.android.a.ApiException;
-import com.rentario.android.a.HttpHelper;
-import com.rentario.android.a.LoaderException;
+import com.rentario.android.http.ApiException;
+import com.rentario.android.http.HttpHelper;
+import com.rentario.android.http.LoaderException;
 import com.rentario.android.stream.StreamInfo;
 import com.rentario.android.stream.TypedStream;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.rentario.android.a.LoaderException;
+import com.rentario.android.http.LoaderException;
 import com.rentario.android.stream.AdBreak;
 import com.rentario.android.stream.StreamInfo;
 import com.rentario.android.stream.TypedStream;

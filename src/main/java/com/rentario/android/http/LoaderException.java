@@ -1,4 +1,4 @@
-package com.rentario.android.a;
+package com.rentario.android.http;
 
 /**
  * A stream description could not be loaded: the request failed, the service answered with an error

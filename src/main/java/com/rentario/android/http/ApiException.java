@@ -1,4 +1,4 @@
-package com.rentario.android.a;
+package com.rentario.android.http;
 
 public class ApiException extends Exception {
 
