@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 class ResourceLoader {
     /**
-     * Fetches a Stream object at the specified URL.
+     * Fetches a StreamInfo object at the specified URL.
      *
      * @param   url the uri of resource which should be fetched
-     * @return  a <code>Stream</code> parsed from the response
+     * @return  a <code>StreamInfo</code> parsed from the response
      */
     static StreamInfo fetchStream(String url) throws LoaderException {
         // Any status other than 200 fails with the response body as its message. The outer catch
@@ -61,12 +61,12 @@ class ResourceLoader {
     }
 
     /**
-     * Fetches a Stream object of the specified type.
+     * Fetches a TypedStream object of the specified type.
      *
      * @param   url the uri of resource which should be fetched
      * @param   type the type of Stream to fetch
      *
-     * @return  a <code>Stream</code> parsed from the response
+     * @return  a <code>TypedStream</code> parsed from the response
      */
     static TypedStream fetchTypedStream(String url, Stream.Type type) throws LoaderException {
         // Status handling matches fetchStream; type is passed through to TypedStream.parse.
