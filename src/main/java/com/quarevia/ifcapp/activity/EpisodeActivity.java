@@ -60,7 +60,7 @@ public class EpisodeActivity extends BaseActivity  {
         initui();
 
         Intent intent = getIntent();
-        mDetail = (ContentItem)Parcels.unwrap(intent.getParcelableExtra("Detail"));
+        mDetail = Parcels.unwrap(intent.getParcelableExtra("Detail"));
         pid = intent.getStringExtra(EXTRA_PID);
         // A non-null pid marks a deep link. Otherwise loadData reads the id of the "Detail" item,
         // so that extra is required.
@@ -86,9 +86,9 @@ public class EpisodeActivity extends BaseActivity  {
     private  void loadData(Bundle savedInstanceState){
         //Get the type and item
         Intent intent = getIntent();
-        mDetail = (ContentItem)Parcels.unwrap(intent.getParcelableExtra("Detail"));
+        mDetail = Parcels.unwrap(intent.getParcelableExtra("Detail"));
         pid = intent.getStringExtra(EXTRA_PID);
-        final String type = (String) Parcels.unwrap(intent.getParcelableExtra("Type"));
+        final String type = Parcels.unwrap(intent.getParcelableExtra("Type"));
 
         // Fetch only on a fresh start or when the restored fragment has no item yet. Otherwise the
         // fragment still holds its data, so only the loading state is cleared.
@@ -161,7 +161,7 @@ public class EpisodeActivity extends BaseActivity  {
     public void onRestoreInstanceState(Bundle savedInstanceState){
         super.onRestoreInstanceState(savedInstanceState);
         if( savedInstanceState != null){
-            mDetail = (ContentItem)Parcels.unwrap(savedInstanceState.getParcelable("Detail"));
+            mDetail = Parcels.unwrap(savedInstanceState.getParcelable("Detail"));
         }
     }
 

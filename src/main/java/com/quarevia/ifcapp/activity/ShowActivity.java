@@ -95,8 +95,8 @@ public class ShowActivity extends BaseActivity {
     private void loadData(){
         //Get the type and item
         Intent intent = getIntent();
-        mShow = (ContentItem)Parcels.unwrap(intent.getParcelableExtra(SHOW));
-        final String type = (String) Parcels.unwrap(intent.getParcelableExtra(TYPE));
+        mShow = Parcels.unwrap(intent.getParcelableExtra(SHOW));
+        final String type = Parcels.unwrap(intent.getParcelableExtra(TYPE));
         String showId="";
         // Without the extra, mDeepLinkSeasonNumber keeps its default of 0.
         if(intent.hasExtra(SEASON_NUMBER))
@@ -155,7 +155,7 @@ public class ShowActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
 
         if( savedInstanceState != null){
-            mShow = (ContentItem) Parcels.unwrap(savedInstanceState.getParcelable(SHOW));
+            mShow = Parcels.unwrap(savedInstanceState.getParcelable(SHOW));
         }
     }
 

@@ -638,9 +638,9 @@ public class VideoActivity extends FragmentActivity implements AudioCapabilities
      */
     private void loadData() {
         final Intent intent = getIntent();
-        mVideoData = (VideoData) Parcels.unwrap(intent.getParcelableExtra(VIDEO));
-        mEpisode = (ContentItem) Parcels.unwrap(intent.getParcelableExtra(URL));
-        moreEpisodes = (ArrayList<ContentItem>) Parcels.unwrap(intent.getParcelableExtra(MORE));
+        mVideoData = Parcels.unwrap(intent.getParcelableExtra(VIDEO));
+        mEpisode = Parcels.unwrap(intent.getParcelableExtra(URL));
+        moreEpisodes = Parcels.unwrap(intent.getParcelableExtra(MORE));
         show_pause_state = intent.getStringExtra("SHOW_PAUSE_STATE");
 
         int position = intent.getIntExtra("INDEX", -1);
