@@ -37,7 +37,7 @@ public class CustomLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setmCallback(EpisodeFragment.MeasureLayoutCallBack callback) {
+    public void setCallback(EpisodeFragment.MeasureLayoutCallBack callback) {
         mCallback = callback;
     }
 

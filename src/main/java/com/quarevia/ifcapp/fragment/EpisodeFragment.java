@@ -265,7 +265,7 @@ public class EpisodeFragment extends Fragment {
     private void initHeaderDetails() {
         mMinMainImageHeight = infoBox.getHeight();
         if (mHeaderTitleContainer instanceof CustomLinearLayout) {
-            ((CustomLinearLayout) mHeaderTitleContainer).setmCallback(null);
+            ((CustomLinearLayout) mHeaderTitleContainer).setCallback(null);
         }
     }
 
@@ -359,7 +359,7 @@ public class EpisodeFragment extends Fragment {
             };
 
             if (mHeaderTitleContainer instanceof CustomLinearLayout) {
-                ((CustomLinearLayout) mHeaderTitleContainer).setmCallback(mCallBack);
+                ((CustomLinearLayout) mHeaderTitleContainer).setCallback(mCallBack);
             }
         } else {
             // resize the sponsor frame
