@@ -278,12 +278,7 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     public void startMonitoringSeekingPosition() {
         // A monitor left from an earlier reload, and the buffering timer of the earlier playback,
         // would share mPreviousPosition with this one.
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
-        if (mPlayerTimer != null) {
-            mPlayerTimer.cancel();
-        }
+        cancelTimers();
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
@@ -385,12 +380,7 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
     public void destroy() {
         // The callback is cleared first so no events reach the UI during teardown.
         mCallback = null;
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
-        if (mPlayerTimer != null) {
-            mPlayerTimer.cancel();
-        }
+        cancelTimers();
         unregisterPlayerEvents();
         getLifecycle().destroy();
     }
@@ -406,6 +396,16 @@ public class ContentVideoPlayer extends Player implements VideoPlayer {
         }
         setVideoPath(mVideoPath);
         mSeekAfterRelease = true;
+    }
+
+    /** Cancels the seek monitor and the buffering timer, whichever of them exists. */
+    private void cancelTimers() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mPlayerTimer != null) {
+            mPlayerTimer.cancel();
+        }
     }
 
     //This function displays loader indicator when video buffers and ignores sporadic buffering
