@@ -31,7 +31,7 @@ import java.util.List;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J1/J2: the drawer's Shows, Movies and Comedy Crib grids, their taps, and Back. */
+/** The drawer's Shows, Movies and Comedy Crib grids, their taps, and Back. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

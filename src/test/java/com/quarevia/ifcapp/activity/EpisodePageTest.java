@@ -29,7 +29,7 @@ import java.util.Arrays;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J4: an episode's and a movie's page, their lists' taps, play and share. */
+/** An episode's and a movie's page, their lists' taps, play and share. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePageTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J3: the show page's seasons, tabs and episode grid, and what its taps open. */
+/** The show page's seasons, tabs and episode grid, and what its taps open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp-port")
 public class ShowPageTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J10 sign in with a TV provider and J11 sign out, from the main screen against the stub server. */
+/** Sign in with a TV provider and sign out, from the main screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class SignInTest {
@@ -108,7 +108,7 @@ public class SignInTest {
 
     @Test
     public void drawerSixAsksBeforeSigningOut() {
-        // signed in as the provider picker does it (its login page is J10's part)
+        // signed in as the provider picker does it (its login page is signInWithAProviderShowsItsLogoWhichOpensItsSite's part)
         AuthenticationManager.getInstance().setCallback(loginUrl -> { });
         AuthenticationManager.getInstance().setProvider(new Mvpd("northwire", "Northwire Cable", null, null));
         ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();

@@ -44,7 +44,7 @@ import stubserver.AppHost;
 import stubserver.MediaHost;
 import stubserver.StubServer;
 
-/** Casting to the stand-in device "Living Room TV" (J13) and auto-advance at the end of a cast (J14). */
+/** Casting to the stand-in device "Living Room TV" and auto-advance at the end of a cast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class CastTest {

@@ -44,7 +44,7 @@ import stubserver.AppHost;
 import stubserver.MediaHost;
 import stubserver.StubServer;
 
-/** J6: drawer 3, the recently watched list, and its Resume / Restart panel. */
+/** Drawer 3, the recently watched list, and its Resume / Restart panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class RecentlyWatchedFragmentTest {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J8: drawer 5, Settings, its pages and About; J9: drawer 4, the schedule page. */
+/** Drawer 5, Settings, its pages and About; drawer 4, the schedule page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class SettingsFragmentTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: how wide a feed item is drawn in the browse grid. */
+/** How wide a feed item is drawn in the browse grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentItemTest {
 

@@ -24,7 +24,7 @@ import stubserver.AppHost;
 import stubserver.MediaHost;
 import stubserver.StubServer;
 
-/** J12: each kind of link reaches its screen on the catalogue's item through MainActivity. */
+/** Each kind of link reaches its screen on the catalogue's item through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

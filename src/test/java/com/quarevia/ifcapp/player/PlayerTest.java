@@ -48,7 +48,7 @@ import stubserver.AppHost;
 import stubserver.MediaHost;
 import stubserver.StubServer;
 
-/** J5: the player, from the episode page or a pid, against the stub server and the host's MediaPlayer. */
+/** The player, from the episode page or a pid, against the stub server and the host's MediaPlayer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-mdpi")
 public class PlayerTest {

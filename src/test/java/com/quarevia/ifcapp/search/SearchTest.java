@@ -38,7 +38,7 @@ import java.util.List;
 import stubserver.AppHost;
 import stubserver.StubServer;
 
-/** J7: search from the drawer's field, the results page, its filters, taps and the retry view. */
+/** Search from the drawer's field, the results page, its filters, taps and the retry view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp-port-mdpi")
 public class SearchTest {
